@@ -1,0 +1,12 @@
+package com.nordetix.advertisementlibrary;
+
+import android.content.Context;
+
+/**
+ * The loader returned by AdManagerFactory.getInterstitialLoader().
+ */
+public interface InterstitialAdLoader {
+    void refreshAll();
+
+    void loadAll(Context context, int priority);
+}

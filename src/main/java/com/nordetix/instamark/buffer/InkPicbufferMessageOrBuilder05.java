@@ -1,0 +1,7 @@
+package com.nordetix.instamark.buffer;
+
+/**
+ * Declares no accessors of its own; only MessageOrBuilder methods apply.
+ */
+public interface InkPicbufferMessageOrBuilder05 extends com.google.protobuf.MessageOrBuilder {
+}

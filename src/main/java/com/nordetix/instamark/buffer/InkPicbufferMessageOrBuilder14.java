@@ -1,0 +1,8 @@
+package com.nordetix.instamark.buffer;
+
+/**
+ * Declares no accessors of its own; only MessageOrBuilder methods apply.
+ */
+public interface InkPicbufferMessageOrBuilder14 extends com.google.protobuf.MessageOrBuilder {
+
+}

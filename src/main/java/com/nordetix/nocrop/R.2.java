@@ -1,0 +1,4 @@
+package com.nordetix.nocrop;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.nordetix.nocrop.activity;
+
+import android.app.Activity;
+
+public class CourseActivity extends Activity {
+}

@@ -1,0 +1,44 @@
+package com.nordetix.nocrop.activity;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.Log;
+import android.view.ViewTreeObserver;
+
+import com.nordetix.moreapp.util.RCAppUtils;
+import com.nordetix.nocrop.utils.DisplayUtils;
+
+class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final TextEditActivity activity;
+
+    KeyboardLayoutListener(final TextEditActivity activity1) {
+        this.activity = activity1;
+    }
+
+	@Override
+	public void onGlobalLayout() {
+		// Layout changes are ignored while listening is false.
+		if (activity.listening) {
+			Rect r = new Rect();
+			activity.contentView.getWindowVisibleDisplayFrame(r);
+
+			int screenHeight = activity.contentView.getRootView().getHeight();
+
+			// r.bottom is the position above soft keypad or device button. 
+			// if keypad is shown, the r.bottom is smaller than that before. 
+			int heightDifference = screenHeight - (r.bottom - r.top) - RCAppUtils.getStatusBarHeight(activity.getApplicationContext());
+			Log.e("GLOBAL", "height different is " + heightDifference
+					+ "....." + r.toString() + "..." + screenHeight);
+			int offset;
+			// From Lollipop on, the nav bar height is subtracted too. With 144 the offset above
+			// becomes 676.
+			if (DisplayUtils.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
+				offset = heightDifference - activity.navBarHeight;
+			} else {
+				offset = heightDifference;
+			}
+			activity.applyKeyboardOffset(offset);
+
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.nordetix.nocrop.activity;
+
+import android.content.DialogInterface;
+
+class LoginDismissFinishListener implements android.content.DialogInterface.OnClickListener {
+    final LoginInstagramActivity activity;
+
+    LoginDismissFinishListener(LoginInstagramActivity logininstagramactivity) {
+        activity = logininstagramactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Dismisses errorDialog, not the dialog passed in, and then closes the login screen.
+        activity.errorDialog.dismiss();
+        activity.finish();
+    }
+}

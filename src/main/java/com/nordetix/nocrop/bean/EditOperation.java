@@ -1,0 +1,66 @@
+package com.nordetix.nocrop.bean;
+
+/**
+ * 编辑操作 1. 居中 2. 铺满 3. 旋转 4. 水平镜像 5. 垂直镜像 6. 裁剪
+ *
+ */
+public class EditOperation {
+
+	/**
+	 * ID_CENTER and ID_FULL appear in neither list below.
+	 */
+	public static final int ID_SCALE_TYPE = -1;
+    public static final int ID_CENTER = 0;
+    public static final int ID_FULL = 1;
+    public static final int ID_ROTATE_90 = 2;
+    public static final int ID_MIRROR_HOR = 3;
+    public static final int ID_MIRROR_VER = 4;
+    public static final int ID_CROP = 5;
+    public static final int ID_EDGE = 6;
+
+    private int operationNameResId, operationIconResId, operationId;
+
+    public EditOperation(int operationId, int operationNameResId, int operationIconResId) {
+        this.operationId = operationId;
+        this.operationNameResId = operationNameResId;
+        this.operationIconResId = operationIconResId;
+    }
+
+    public int getOperationId() {
+        return operationId;
+    }
+
+    public int getOperationNameResId() {
+        return operationNameResId;
+    }
+
+    public int getOperationIconResId() {
+        return operationIconResId;
+    }
+
+    /**
+     * Builds a new array each call. It has the same ids in the same order as
+     * getNoMatrixEditOperations. Only the rotate and edge icons differ between the two.
+     */
+    public static EditOperation[] getEditOperations() {
+        EditOperation[] operations = {
+        		new EditOperation(ID_SCALE_TYPE, 2131362087, 2130838239),
+        		new EditOperation(ID_ROTATE_90, 2131362087, 2130838254),
+                new EditOperation(ID_MIRROR_HOR, 2131362087, 2130838250),
+                new EditOperation(ID_MIRROR_VER, 2131362087, 2130838252),
+                new EditOperation(ID_CROP, 2131362087, 2130838241),
+                new EditOperation(ID_EDGE, 2131362087, 2130838243) };
+        return operations;
+    }
+    
+    public static EditOperation[] getNoMatrixEditOperations() {
+        EditOperation[] operations = {
+        		new EditOperation(ID_SCALE_TYPE, 2131362087, 2130838239),
+        		new EditOperation(ID_ROTATE_90, 2131362087, 2130838256),
+                new EditOperation(ID_MIRROR_HOR, 2131362087, 2130838250),
+                new EditOperation(ID_MIRROR_VER, 2131362087, 2130838252),
+                new EditOperation(ID_CROP, 2131362087, 2130838241),
+                new EditOperation(ID_EDGE, 2131362087, 2130838245) };
+        return operations;
+    }
+}

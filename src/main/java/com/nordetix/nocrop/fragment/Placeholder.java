@@ -1,0 +1,7 @@
+package com.nordetix.nocrop.fragment;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}

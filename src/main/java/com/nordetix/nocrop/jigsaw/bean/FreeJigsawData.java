@@ -1,0 +1,30 @@
+package com.nordetix.nocrop.jigsaw.bean;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+public class FreeJigsawData extends AbsJigsawData {
+
+	public FreeJigsawData(int id) {
+		super(id);
+	}
+	
+	@Override
+	public Drawable getPreviewDrawable(Context context) {
+		return context.getResources().getDrawable(2130838046);
+	}
+
+	@Override
+	public JigsawTemplate createJigsawTemplate(Context context, List<String> pathList) {
+		// This layout builds no template. Callers always get null here and must handle it.
+		return null;
+	}
+
+	@Override
+	public int getImageCount() {
+		return 9;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.nordetix.nocrop.jigsaw.widget;
+
+enum TouchMode {
+	NONE,
+	SINGLE,
+	MULTI
+}

@@ -1,0 +1,4 @@
+package com.nordetix.nocrop.sticker.view;
+
+class StickerPlaceholder {
+}

@@ -1,0 +1,9 @@
+package com.nordetix.nocrop.widget;
+
+/**
+ * Single no-argument callback invoked when a dismissal happens.
+ */
+public interface OnDismissListener {
+
+    void onDismiss();
+}
