@@ -10,6 +10,6 @@ public class AdManagerFactory {
     }
 
     public static InterstitialAdLoader getInterstitialLoader(){
-        return InterstitialLoaderImpl.getInstance();
+        return AdFacade.getInstance();
     }
 }

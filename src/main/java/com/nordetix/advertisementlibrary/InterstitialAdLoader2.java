@@ -36,7 +36,7 @@ class InterstitialAdLoader2 extends AdListener implements Runnable {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             requestCount++;
-            AdLogger.logDebug("Interstitial", "request " + manager.getKey(this) + " ad "+requestCount+" time ------ key = " +
+            AdLogger.logDebug("Interstitial", "request " + manager.levelOf(this) + " ad "+requestCount+" time ------ key = " +
                     interstitialAd.getAdUnitId());
         }
 
@@ -45,7 +45,7 @@ class InterstitialAdLoader2 extends AdListener implements Runnable {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         retryOrFinish();
-        AdLogger.logDebug("Interstitial", "ad " + manager.getKey(this) + " failed key: "
+        AdLogger.logDebug("Interstitial", "ad " + manager.levelOf(this) + " failed key: "
                 + interstitialAd.getAdUnitId()+ "error code: "+errorCode);
     }
 
@@ -69,7 +69,7 @@ class InterstitialAdLoader2 extends AdListener implements Runnable {
     public void onAdLoaded() {
         super.onAdLoaded();
         resetLoading();
-        AdLogger.logDebug("Interstitial", "ad " + manager.getKey(this) + " loaded key: " + interstitialAd.getAdUnitId());
+        AdLogger.logDebug("Interstitial", "ad " + manager.levelOf(this) + " loaded key: " + interstitialAd.getAdUnitId());
 
     }
 
@@ -97,7 +97,7 @@ class InterstitialAdLoader2 extends AdListener implements Runnable {
     @Override
     public void run() {
         // A timeout counts as one used attempt, the same as a load failure.
-        AdLogger.logDebug("Interstitial", "request " + manager.getKey(this) + " ad timeout");
+        AdLogger.logDebug("Interstitial", "request " + manager.levelOf(this) + " ad timeout");
         retryOrFinish();
     }
 

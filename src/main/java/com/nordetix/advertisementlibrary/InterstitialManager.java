@@ -15,7 +15,7 @@ public class InterstitialManager {
     private static final InterstitialManager instance = new InterstitialManager();
     private boolean loaded = false;
     private boolean showing = false;
-    private ArrayList<InterstitialAdUnit> ads = new ArrayList<>();
+    private ArrayList<InterstitialAdLoader2> ads = new ArrayList<>();
     Handler handler = new Handler(Looper.getMainLooper());
 
     public static InterstitialManager getInstance() {
@@ -43,8 +43,8 @@ public class InterstitialManager {
         }
     }
 
-    private InterstitialAdUnit createAd(Context context, String key) {
-        InterstitialAdUnit interstitial = new InterstitialAdUnit(this,context,key);
+    private InterstitialAdLoader2 createAd(Context context, String key) {
+        InterstitialAdLoader2 interstitial = new InterstitialAdLoader2(this,context,key);
 
         return interstitial;
     }
@@ -55,7 +55,7 @@ public class InterstitialManager {
         synchronized (lock){
             showing = true;
             for (int i = 0, size = ads.size();i < size;i++){
-                InterstitialAdUnit interstitial = ads.get(i);
+                InterstitialAdLoader2 interstitial = ads.get(i);
                 if (interstitial.isLoaded()){
                     interstitial.show();
                     AdLogger.logDebug("Interstitial","display interstitial ad level = " + levelOf(interstitial));
@@ -63,7 +63,7 @@ public class InterstitialManager {
                     showing = false;
                     break;
                 }else {
-                    interstitial.requestAd();
+                    interstitial.loadAd();
                 }
             }
         }
@@ -72,7 +72,7 @@ public class InterstitialManager {
     /**
      * Log label by list index; an unknown index reads "Unknow".
      */
-    final String levelOf(InterstitialAdUnit interstitial) {
+    final String levelOf(InterstitialAdLoader2 interstitial) {
         String label;
         int index = ads.indexOf(interstitial);
         switch (index) {

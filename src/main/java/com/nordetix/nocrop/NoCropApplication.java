@@ -48,8 +48,8 @@ public class NoCropApplication extends MultiDexApplication {
 
         // The ad managers are set up before instance is assigned, so they must not rely on
         // getInstance().
-        AdManagerFactory.getAdManager().init(this, 0);
-        AdManagerFactory.getInterstitialLoader().init(this, 0);
+        AdManagerFactory.getAdManager().loadAll(this, 0);
+        AdManagerFactory.getInterstitialLoader().loadAll(this, 0);
 
         instance = this;
         packageName = getPackageName();
@@ -73,7 +73,7 @@ public class NoCropApplication extends MultiDexApplication {
         setupCrashReporting();
         ImageLoaderManager.getInstance().ensureInitialized();
 
-        LayoutLibManager.init(this);
+        LayoutLibManager.init2(this);
         Log.e("MAIN", "application oncreate");
 
     }

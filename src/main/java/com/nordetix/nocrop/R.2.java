@@ -1,4 +1,0 @@
-package com.nordetix.nocrop;
-
-public final class R {
-}
