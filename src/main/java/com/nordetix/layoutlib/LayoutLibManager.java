@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nordetix.layoutlib.util.PreferenceHelper;
+import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.layoutlib.exception.ConfigNullException;
 import com.nordetix.layoutlib.manager.LayoutConfig;
 import com.nordetix.layoutlib.manager.LayoutConfigManager;
@@ -153,7 +153,7 @@ public class LayoutLibManager {
 	}
 
 	public void setPromotionPhotoId(Context context, int userPhotoId) {
-		PreferenceHelper.putInt(context, photoIdKey, userPhotoId);
+		PreferenceHelper.saveInt(context, photoIdKey, userPhotoId);
 	}
 
 	public static LayoutLibManager getInstance() {

@@ -23,7 +23,7 @@ import com.nordetix.layoutlib.db.WPDataOperate;
 import com.nordetix.layoutlib.manager.AppInfoManager;
 import com.nordetix.layoutlib.model.AppInfo;
 import com.nordetix.layoutlib.utils.JsonUtils;
-import com.nordetix.layoutlib.utils.PreferenceHelper;
+import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.layoutlib.utils.ScreenUtils;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.layoutlib.volley.VolleyRequests;

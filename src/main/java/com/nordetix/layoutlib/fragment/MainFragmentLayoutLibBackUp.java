@@ -23,7 +23,7 @@ import com.nordetix.layoutlib.bean.WPDataResponse$WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
 import com.nordetix.layoutlib.utils.JsonUtils;
 import com.nordetix.layoutlib.utils.PackageUtils;
-import com.nordetix.layoutlib.utils.PreferenceHelper;
+import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.layoutlib.volley.VolleyRequests;
 

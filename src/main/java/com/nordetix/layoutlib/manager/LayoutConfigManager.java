@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.nordetix.layoutlib.LayoutLibConstants;
 import com.nordetix.layoutlib.model.AppInfo;
-import com.nordetix.layoutlib.util.PreferenceHelper;
+import com.nordetix.photopiplib.prefs.PreferenceHelper;
 
 /**
  * Holds the active LayoutConfig and writes the resolved save directories into the static fields of

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nordetix.layoutlib.LayoutLibConstants;
-import com.nordetix.layoutlib.utils.PreferenceHelper;
+import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.rcfont.download.PlaceholderDrawer;
 import com.nordetix.rcfont.widget.watermark.WatermarkLayout;
 
@@ -116,7 +116,7 @@ public class LargeWatermarkLayout
         // On first use the default size is stored, so later calls read the same value.
         int k = PreferenceHelper.getInt(backgroundView.getContext(), "savesize");
         if (k <= 0) {
-            PreferenceHelper.putInt(backgroundView.getContext(), "savesize", LayoutLibConstants.smallHeight);
+            PreferenceHelper.saveInt(backgroundView.getContext(), "savesize", LayoutLibConstants.smallHeight);
             k = LayoutLibConstants.smallHeight;
         }
         // Both sides get the same size, so a non-square snapshot is stretched.

@@ -1,0 +1,32 @@
+package com.nordetix.nocrop.bean;
+
+import java.io.Serializable;
+
+/**
+ * A width and height in pixels; AppConfig changes its sizes in place.
+ */
+public class Size implements Serializable {
+    private int width;
+    private int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}
