@@ -18,14 +18,14 @@ class AdBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         if ("intent.nocrop.bkbuy.ad".equals(intent.getAction())) {
-            // A missing "tag" reads as 0 and starts a purchase. Only a value above 0 goes to
-            // showAd.
+            // A missing "tag" reads as 0 and restores the purchase (the settings' restore item
+            // sends 0). Only a value above 0 goes to showAd.
             final int i = intent.getIntExtra("tag", 0);
 
             if (i > 0) {
                 activity.showAd();
             } else {
-                MainActivity.noAdManager.startPurchase(activity);
+                MainActivity.noAdManager.restore(activity);
             }
         }
     }

@@ -26,7 +26,7 @@ class CameraCaptureListener implements CameraCallback {
         File file = new File(FileUtil.createTempFilePath() + "photo");
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         // Kept on the activity so the result for request 300 can find the written image.
-        activity.imageUri = PackageUtils.getFileUri(activity, file);
+        activity.imageUri = PackageUtils.getUriForFile(activity, file);
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
         // These grants let the camera app write to the URI passed in EXTRA_OUTPUT.

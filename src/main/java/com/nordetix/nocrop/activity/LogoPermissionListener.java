@@ -15,7 +15,7 @@ class LogoPermissionListener implements PermissionListener {
     public void onPermissionGranted() {
         // Proceeds after a 4000 ms delay only once permission is granted. Denial closes the
         // activity instead.
-        LogoActivity.handler.postDelayed(new LogoDelayedRunnable(this), 4000L);
+        LogoActivity.handler.postDelayed(new TaskRunner(this), 4000L);
     }
 
     @Override

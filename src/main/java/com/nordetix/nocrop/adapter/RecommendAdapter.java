@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.bean.RecommendInfo;
@@ -63,12 +63,12 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendInfo>{
             // A null or empty URL falls back to the entry's local image.
             if(TextUtils.isEmpty(url)){
                 // 加载本地图片
-                g_2.b(context2)
-                        .a(data.getLocalImage())
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a()
-                        .c()
-                        .a(holder2.gifView);
+                Glide.with(context2)
+                        .load(data.getLocalImage())
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .centerCrop()
+                        .crossFade()
+                        .into(holder2.gifView);
             }else{
                 // 加载网络图片
                 pl.droidsonroids.gif.c drawable = holder2.gifView.getDrawable() instanceof pl.droidsonroids.gif.c ? (pl.droidsonroids.gif.c) holder2.gifView.getDrawable() : null;
@@ -86,23 +86,23 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendInfo>{
 
             // A non-empty photo list takes precedence and must hold at least position + 1 paths.
             if(photoPaths != null && (photoPaths == null || photoPaths.size()!= 0)){
-                g_2.b(context2)
-                        .a(new File(photoPaths.get(position)))
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a()
-                        .a(R.mipmap.default_bg)
-                        .c()
-                        .a(holder2.placeholderView);
+                Glide.with(context2)
+                        .load(new File(photoPaths.get(position)))
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .centerCrop()
+                        .placeholder(R.mipmap.default_bg)
+                        .crossFade()
+                        .into(holder2.placeholderView);
             }else if(position < placeholderIds.size()){
                 // Bundled placeholders are used only while the position is within placeholderIds.
                 // Past that, nothing is loaded into the placeholder view.
-                g_2.b(context2)
-                        .a(placeholderIds.get(position))
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a()
-                        .a(R.mipmap.default_bg)
-                        .c()
-                        .a(holder2.placeholderView);
+                Glide.with(context2)
+                        .load(placeholderIds.get(position))
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .centerCrop()
+                        .placeholder(R.mipmap.default_bg)
+                        .crossFade()
+                        .into(holder2.placeholderView);
             }
         }
     }

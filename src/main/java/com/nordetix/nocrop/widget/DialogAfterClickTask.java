@@ -17,7 +17,7 @@ class DialogAfterClickTask implements Runnable{
 	@Override
 	public void run() {
 		RemindPrefs.enableRemindDialog(SelfiePromoDialog.appContext);
-		dialog.callback.onProceed();
+		dialog.callback.startCapture();
 		//dismiss of dialog
 		dialog.dismiss();
 	}

@@ -121,7 +121,7 @@ public class SelfiePromoDialog implements View.OnClickListener{
 		if(canShow){
 			dialog.show();
 		}else{
-			callback.onProceed();
+			callback.startCapture();
 		}
 		
 	}

@@ -1,0 +1,6 @@
+package com.nordetix.nocrop.ad.noadlib.util;
+
+/** Told when BillingClient.queryInventoryAsync has finished; inventory is null on failure. */
+public interface InventoryListener {
+    void onInventoryReceived(BillingResult result, Inventory inventory);
+}
