@@ -1,6 +1,7 @@
 package com.nordetix.moreapp.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -80,6 +81,10 @@ public class RCAppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static AlertDialog.Builder getAlertDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 
     public static int getApplicationVersionCode(Context context) throws PackageManager.NameNotFoundException {

@@ -12,7 +12,7 @@ import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.NoAdManager;
 import com.nordetix.nocrop.ad.noadlib.callback.PurchaseCallback;
 import com.nordetix.nocrop.analytics.HomeLogger;
-import com.nordetix.nocrop.utils.AppUtils;
+import com.nordetix.nocrop.ad.noadlib.util.PlayServicesUtils;
 import com.nordetix.nocrop.utils.DisplayUtils;
 import com.nordetix.nocrop.utils.ToastUtils;
 
@@ -64,7 +64,7 @@ public class RemoveAdActivity extends BaseActivity implements View.OnClickListen
                 if ((currentClickTime - lastClickTime) > 500) {
                     lastClickTime = currentClickTime;
                     HomeLogger.logMenuInnerLayerNoAds(this);
-                    boolean checkResult = AppUtils.checkGooglePlayServices(this);
+                    boolean checkResult = PlayServicesUtils.checkAvailable(this);
                     if (checkResult) {
                         try {
                             if (adHelper != null) {
@@ -104,6 +104,12 @@ public class RemoveAdActivity extends BaseActivity implements View.OnClickListen
         if (adHelper != null && adHelper.getBillingClient() != null && !adHelper.getBillingClient().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** After a purchase: tells the home to hide its ads, then closes. */
+    void refreshAdState() {
+        sendAdBroadcast();
+        finish();
     }
 
     final void sendAdBroadcast() {

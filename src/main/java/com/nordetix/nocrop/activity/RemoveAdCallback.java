@@ -27,7 +27,7 @@ class RemoveAdCallback implements PurchaseCallback {
     public void onPurchaseRestored(String accountId) {
         NoCropApplication.accountId = accountId;
         // The title shows the restored account id.
-        activity.titleText.setText("Remove Ads " + accountId);
+        activity.removeAdButton.setText("Remove Ads " + accountId);
     }
 
     @Override

@@ -29,4 +29,20 @@ public class Size implements Serializable {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    /** As the settings list shows it, e.g. "1080x1080". */
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Size && ((Size) o).width == width && ((Size) o).height == height;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
 }

@@ -21,11 +21,11 @@ import com.nordetix.nocrop.activity.PathSelectActivity;
 import com.nordetix.nocrop.activity.PrivacyPolicyActivity;
 import com.nordetix.nocrop.activity.RemoveAdActivity;
 import com.nordetix.nocrop.AppConfig;
-import com.nordetix.nocrop.analytics.NoCropAnalyticsUtils;
+import com.nordetix.nocrop.analytics.HomeLogger;
 import com.nordetix.nocrop.bean.InstagramUserInfo;
 import com.nordetix.nocrop.bean.Size;
 import com.nordetix.nocrop.prefs.ResultPrefs;
-import com.nordetix.nocrop.utils.AppUtils;
+import com.nordetix.nocrop.ad.noadlib.util.PlayServicesUtils;
 import com.nordetix.nocrop.utils.ShareHelper;
 
 import org.json.JSONException;
@@ -158,8 +158,7 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
 			break;
 		case 7:
 			// remove ad
-			NoCropAnalyticsUtils.
-					logMenuNoAds(getActivity());
+			HomeLogger.logMenuNoAds(getActivity());
 			openRemoveAd();
 			break;
 		case 8:
@@ -170,7 +169,7 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
 			} else {
 				break;
 			}
-			if(AppUtils.checkGooglePlayServices(getActivity())) {
+			if(PlayServicesUtils.checkAvailable(getActivity())) {
 				ShareHelper.sendBuyAdBroadcast(getActivity());
 			}
 			break;
@@ -262,7 +261,7 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
 		}
 	}
 
-	private void saveUserInfo(String jsonToken) {
+	final void saveUserInfo(String jsonToken) {
 		try {
 		// Parsing first means only a token that parses as JSON gets stored. A JSONException is
 		// logged, and nothing is saved.

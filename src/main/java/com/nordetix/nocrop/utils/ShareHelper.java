@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.nocrop.R;
+import com.nordetix.nocrop.activity.RemoveAdActivity;
 import com.nordetix.nocrop.analytics.HomeLogger;
 
 public class ShareHelper {
@@ -89,6 +90,11 @@ public class ShareHelper {
 
 	public static void openGooglePlayPage(Context context) {
 		RCAppUtils.searchAppInGooglePlay(context, context.getPackageName());
+	}
+
+	/** The paid version's page: the remove-ads screen. */
+	public static void openVipPage(Context context) {
+		context.startActivity(new Intent(context, RemoveAdActivity.class));
 	}
 
 	public static void sendBuyAdBroadcast(Context context) {
