@@ -2,12 +2,19 @@ package com.nordetix.nocrop.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 class LoginCallbackHandler implements LoginResultCallback {
     final LoginInstagramActivity activity;
 
     LoginCallbackHandler(LoginInstagramActivity logininstagramactivity) {
         activity = logininstagramactivity;
+    }
+
+    /** The code came back; the loading view shows while it is exchanged for a token. */
+    @Override
+    public void onCodeReceived() {
+        activity.loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -28,7 +35,7 @@ class LoginCallbackHandler implements LoginResultCallback {
 
     @Override
     public void onLoadError() {
-        activity.showLoadError();
+        activity.showSettingsDialog();
     }
 
     @Override

@@ -11,8 +11,8 @@ class LoginDismissFinishListener implements android.content.DialogInterface.OnCl
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Dismisses errorDialog, not the dialog passed in, and then closes the login screen.
-        activity.errorDialog.dismiss();
+        // Dismisses settingsDialog, not the dialog passed in, and then closes the login screen.
+        activity.settingsDialog.dismiss();
         activity.finish();
     }
 }

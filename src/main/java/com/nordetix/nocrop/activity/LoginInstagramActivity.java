@@ -40,7 +40,7 @@ public class LoginInstagramActivity extends BaseActivity {
         }
     }
 
-    private void showSettingsDialog() {
+    final void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert);
         builder.setMessage(getResources().getString(R.string.please_check_your_internet_connection));
         builder.setPositiveButton(getResources().getString(R.string.dialog_ok), new LoginDismissFinishListener(this));
@@ -64,6 +64,11 @@ public class LoginInstagramActivity extends BaseActivity {
 
         webView.setOnTouchListener(new LoginFocusTouchListener(this));
         findViewById(R.id.back_btn).setOnClickListener(new LoginCloseClickListener(this));
+    }
+
+    /** Hides the loading view over the page. */
+    final void dismissLoading() {
+        loadingLayout.setVisibility(View.GONE);
     }
 
     private LoginResultCallback callback = new LoginCallbackHandler(this);

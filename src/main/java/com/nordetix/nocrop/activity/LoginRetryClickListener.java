@@ -11,9 +11,9 @@ class LoginRetryClickListener implements android.content.DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.errorDialog.dismiss();
+        activity.settingsDialog.dismiss();
         // 0 is View.VISIBLE. The login view is shown again before the page reloads.
-        activity.loginView.setVisibility(0);
-        activity.loadLoginPage();
+        activity.loadingLayout.setVisibility(0);
+        activity.loadAuthorizePage();
     }
 }

@@ -67,8 +67,7 @@ public class ShareHelper {
 	}
 
 	/**
-	 * Sends without a chooser and without a catch, so ActivityNotFoundException reaches the caller
-	 * when no app accepts text/plain.
+	 * Sends without a chooser; when no app accepts text/plain the user is told so.
 	 */
 	public static void shareText(Context context) {
 		String shareString = context.getString(R.string.share_text);
@@ -76,7 +75,11 @@ public class ShareHelper {
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_TEXT, shareString);
-		context.startActivity(sendIntent);
+		try {
+			context.startActivity(sendIntent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.show(context, R.string.have_no_app, Toast.LENGTH_SHORT);
+		}
 	}
 
 	public static void rateApp(Context context) {

@@ -27,7 +27,7 @@ class AccessTokenResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// On failure the body may be null, hence the guard before decoding it for the log.
 		Log.e("LOGIN", ">>>" + statusCode + ">>" + (responseBody != null ? new String(responseBody) : null) + ">>>>" + error.getMessage());
-		webView.callback.onTokenError(error.getMessage());
+		webView.callback.onError(error.getMessage());
 	}
 
 }

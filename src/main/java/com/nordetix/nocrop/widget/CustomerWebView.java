@@ -38,14 +38,14 @@ public class CustomerWebView extends WebView {
 	}
 
 	public void setWebChromeProgressBar(ProgressBar pb) {
-		setWebChromeClient(new ProgressWebChromeClient(this, pb));
+		setWebChromeClient(new ProgressChromeClient(this, pb));
 	}
 
 	/**
 	 * Constructors do not install this client; callers must call this to enable the auth handling.
 	 */
 	public void initWebViewClient() {
-		setWebViewClient(new AuthWebViewClient(this));
+		setWebViewClient(new AuthRedirectWebViewClient(this));
 	}
 
 	private void configureSettings() {
@@ -78,7 +78,7 @@ public class CustomerWebView extends WebView {
 		params.add("code", verifier);
 
 		client.post(getResources().getString(R.string.access_token_url),
-				params, new LoginResponseHandler(this));
+				params, new AccessTokenResponseHandler(this));
 	}
 
 	public void setCallback(LoginResultCallback callback) {
