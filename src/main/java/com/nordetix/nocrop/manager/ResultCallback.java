@@ -1,6 +1,6 @@
 package com.nordetix.nocrop.manager;
 
-import com.nordetix.nocrop.request.RequestErrorHandler;
+import com.nordetix.nocrop.listener.RequestErrorHandler;
 
 /**
  * Receives either a result or an error, each together with a RequestErrorHandler.

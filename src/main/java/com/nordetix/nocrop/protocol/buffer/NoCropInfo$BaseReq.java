@@ -1,18 +1,16 @@
 package com.nordetix.nocrop.protocol.buffer;
 
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +22,7 @@ import java.io.InputStream;
 public final class NoCropInfo$BaseReq extends GeneratedMessage implements
 		ClientInfoOrBuilder {
 	// Use NoCropInfo$BaseReq.newBuilder() to construct.
-	private NoCropInfo$BaseReq(GeneratedMessage$Builder<?> builder) {
+	private NoCropInfo$BaseReq(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -64,7 +62,7 @@ public final class NoCropInfo$BaseReq extends GeneratedMessage implements
 		// Defaults are set before reading, so fields absent from the input keep 0 or "" while
 		// their presence bits stay clear.
 		initFields();
-		UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
@@ -128,11 +126,11 @@ public final class NoCropInfo$BaseReq extends GeneratedMessage implements
 		}
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return NoCropInfo.baseReqDescriptor;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return NoCropInfo.baseReqFieldAccessorTable.ensureFieldAccessorsInitialized(NoCropInfo$BaseReq.class,
 						BaseReqBuilder.class);
 	}
@@ -334,7 +332,7 @@ public final class NoCropInfo$BaseReq extends GeneratedMessage implements
 		return size;
 	}
 
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -409,8 +407,354 @@ public final class NoCropInfo$BaseReq extends GeneratedMessage implements
 	}
 
 	@Override
-	protected BaseReqBuilder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+	protected BaseReqBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		BaseReqBuilder builder = new BaseReqBuilder(parent);
 		return builder;
+	}
+
+	/**
+	 * Mutable builder of NoCropInfo$BaseReq. build() throws when a required field is unset.
+	 */
+	public static final class BaseReqBuilder extends
+			GeneratedMessage.Builder<BaseReqBuilder> implements
+			ClientInfoOrBuilder {
+		public static final Descriptors.Descriptor
+		getDescriptor() {
+			return NoCropInfo.baseReqDescriptor;
+		}
+
+		@Override
+		protected GeneratedMessage.FieldAccessorTable
+		internalGetFieldAccessorTable() {
+			return NoCropInfo.baseReqFieldAccessorTable
+					.ensureFieldAccessorsInitialized(
+							NoCropInfo$BaseReq.class, BaseReqBuilder.class);
+		}
+
+		private BaseReqBuilder() {
+		}
+
+		private BaseReqBuilder(
+				GeneratedMessage.BuilderParent parent) {
+			super(parent);
+		}
+
+		private static BaseReqBuilder create() {
+			return new BaseReqBuilder();
+		}
+
+		@Override
+		public BaseReqBuilder clear() {
+			super.clear();
+			aid_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000001);
+			plat_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000002);
+			lang_ = "";
+			bitField0_ = (bitField0_ & ~0x00000004);
+			ver_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000008);
+			state_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000010);
+			return this;
+		}
+
+		@Override
+		public BaseReqBuilder clone() {
+			return create().mergeFrom(buildPartial());
+		}
+
+		@Override
+		public Descriptors.Descriptor
+		getDescriptorForType() {
+			return NoCropInfo.baseReqDescriptor;
+		}
+
+		@Override
+		public NoCropInfo$BaseReq getDefaultInstanceForType() {
+			return NoCropInfo$BaseReq.getDefaultInstance();
+		}
+
+		@Override
+		public NoCropInfo$BaseReq build() {
+			NoCropInfo$BaseReq result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		@Override
+		public NoCropInfo$BaseReq buildPartial() {
+			NoCropInfo$BaseReq result = new NoCropInfo$BaseReq(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.aid_ = aid_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.plat_ = plat_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+				to_bitField0_ |= 0x00000004;
+			}
+			result.lang_ = lang_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+				to_bitField0_ |= 0x00000008;
+			}
+			result.ver_ = ver_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+				to_bitField0_ |= 0x00000010;
+			}
+			result.state_ = state_;
+			result.bitField0_ = to_bitField0_;
+			onBuilt();
+			return result;
+		}
+
+		@Override
+		public BaseReqBuilder mergeFrom(Message other) {
+			if (other instanceof NoCropInfo$BaseReq) {
+				return mergeFrom((NoCropInfo$BaseReq) other);
+			} else {
+				super.mergeFrom(other);
+				return this;
+			}
+		}
+
+		public BaseReqBuilder mergeFrom(NoCropInfo$BaseReq other) {
+			if (other == NoCropInfo$BaseReq.getDefaultInstance()) return this;
+			if (other.hasAid()) {
+				setAid(other.getAid());
+			}
+			if (other.hasPlat()) {
+				setPlat(other.getPlat());
+			}
+			if (other.hasLang()) {
+				bitField0_ |= 0x00000004;
+				lang_ = other.lang_;
+				onChanged();
+			}
+			if (other.hasVer()) {
+				setVer(other.getVer());
+			}
+			if (other.hasState()) {
+				setState(other.getState());
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			return this;
+		}
+
+		@Override
+		public final boolean isInitialized() {
+			if (!hasAid()) {
+				return false;
+			}
+			if (!hasPlat()) {
+				return false;
+			}
+			if (!hasLang()) {
+				return false;
+			}
+			if (!hasVer()) {
+				return false;
+			}
+			if (!hasState()) {
+				return false;
+			}
+			return true;
+		}
+
+		@Override
+		public BaseReqBuilder mergeFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			NoCropInfo$BaseReq parsedMessage = null;
+			try {
+				parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (NoCropInfo$BaseReq) e.getUnfinishedMessage();
+				throw e;
+			} finally {
+				if (parsedMessage != null) {
+					mergeFrom(parsedMessage);
+				}
+			}
+			return this;
+		}
+
+		private int bitField0_;
+
+		private int aid_ ;
+		public boolean hasAid() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+		public int getAid() {
+			return aid_;
+		}
+		public BaseReqBuilder setAid(int value) {
+			bitField0_ |= 0x00000001;
+			aid_ = value;
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder clearAid() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			aid_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private int plat_ ;
+		public boolean hasPlat() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+		public int getPlat() {
+			return plat_;
+		}
+		public BaseReqBuilder setPlat(int value) {
+			bitField0_ |= 0x00000002;
+			plat_ = value;
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder clearPlat() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			plat_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private Object lang_ = "";
+		public boolean hasLang() {
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+		public String getLang() {
+			Object ref = lang_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref)
+						.toStringUtf8();
+				lang_ = s;
+				return s;
+			} else {
+				return (String) ref;
+			}
+		}
+		public ByteString
+		getLangBytes() {
+			Object ref = lang_;
+			if (ref instanceof String) {
+				ByteString b =
+						ByteString.copyFromUtf8((String) ref);
+				lang_ = b;
+				return b;
+			} else {
+				return (ByteString) ref;
+			}
+		}
+		public BaseReqBuilder setLang(
+				String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			lang_ = value;
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder clearLang() {
+			bitField0_ = (bitField0_ & ~0x00000004);
+			lang_ = getDefaultInstance().getLang();
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder setLangBytes(
+				ByteString value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			lang_ = value;
+			onChanged();
+			return this;
+		}
+
+		private int ver_ ;
+		public boolean hasVer() {
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+		public int getVer() {
+			return ver_;
+		}
+		public BaseReqBuilder setVer(int value) {
+			bitField0_ |= 0x00000008;
+			ver_ = value;
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder clearVer() {
+			bitField0_ = (bitField0_ & ~0x00000008);
+			ver_ = 0;
+			onChanged();
+			return this;
+		}
+
+		private int state_ ;
+		public boolean hasState() {
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+		public int getState() {
+			return state_;
+		}
+		public BaseReqBuilder setState(int value) {
+			bitField0_ |= 0x00000010;
+			state_ = value;
+			onChanged();
+			return this;
+		}
+		public BaseReqBuilder clearState() {
+			bitField0_ = (bitField0_ & ~0x00000010);
+			state_ = 0;
+			onChanged();
+			return this;
+		}
+
+		/** Caller name for setAid. */
+		public BaseReqBuilder setChannel(int value) {
+			return setAid(value);
+		}
+
+		/** Caller name for setPlat. */
+		public BaseReqBuilder setPlatform(int value) {
+			return setPlat(value);
+		}
+
+		/** Caller name for setLang. */
+		public BaseReqBuilder setLanguage(String value) {
+			return setLang(value);
+		}
+
+		/** Caller name for setVer. */
+		public BaseReqBuilder setVersionCode(int value) {
+			return setVer(value);
+		}
+
+		/** Caller name for setState. */
+		public BaseReqBuilder setVersionNo(int value) {
+			return setState(value);
+		}
+	}
+
+	static final class BaseReqParser extends AbstractParser<NoCropInfo$BaseReq> {
+		@Override
+		public NoCropInfo$BaseReq parsePartialFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new NoCropInfo$BaseReq(input, extensionRegistry);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.nordetix.nocrop.protocol.buffer;
 
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -7,6 +8,7 @@ import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
@@ -21,7 +23,7 @@ import java.io.ObjectStreamException;
  */
 public  final class NoCropInfo$StickerReq extends
         GeneratedMessage implements
-        StickerReqOrBuilder {
+        WatermarkListOrBuilder {
     // Use NoCropInfo$StickerReq.newBuilder() to construct.
     private NoCropInfo$StickerReq(GeneratedMessage.Builder<?> builder) {
         super(builder);
@@ -449,4 +451,353 @@ public  final class NoCropInfo$StickerReq extends
         defaultInstance.initFields();
     }
 
+    /**
+     * Mutable builder of NoCropInfo$StickerReq. build() throws when a required field is unset.
+     */
+    public static final class StickerReqBuilder extends
+            GeneratedMessage.Builder<StickerReqBuilder> implements
+            WatermarkListOrBuilder {
+        public static final Descriptor
+        getDescriptor() {
+            return NoCropInfo.stickerReqDescriptor;
+        }
+
+        @Override
+        protected FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return NoCropInfo.stickerReqFieldAccessorTable
+                    .ensureFieldAccessorsInitialized(
+                            NoCropInfo$StickerReq.class, StickerReqBuilder.class);
+        }
+
+        private StickerReqBuilder() {
+        }
+
+        private StickerReqBuilder(
+                GeneratedMessage.BuilderParent parent) {
+            super(parent);
+        }
+
+        private static StickerReqBuilder create() {
+            return new StickerReqBuilder();
+        }
+
+        @Override
+        public StickerReqBuilder clear() {
+            super.clear();
+            tid_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000001);
+            aid_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000002);
+            plat_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000004);
+            lang_ = "";
+            bitField0_ = (bitField0_ & ~0x00000008);
+            ver_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000010);
+            state_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000020);
+            return this;
+        }
+
+        @Override
+        public StickerReqBuilder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        @Override
+        public Descriptor
+        getDescriptorForType() {
+            return NoCropInfo.stickerReqDescriptor;
+        }
+
+        @Override
+        public NoCropInfo$StickerReq getDefaultInstanceForType() {
+            return NoCropInfo$StickerReq.getDefaultInstance();
+        }
+
+        @Override
+        public NoCropInfo$StickerReq build() {
+            NoCropInfo$StickerReq result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public NoCropInfo$StickerReq buildPartial() {
+            NoCropInfo$StickerReq result = new NoCropInfo$StickerReq(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.tid_ = tid_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.aid_ = aid_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000004;
+            }
+            result.plat_ = plat_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+                to_bitField0_ |= 0x00000008;
+            }
+            result.lang_ = lang_;
+            if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+                to_bitField0_ |= 0x00000010;
+            }
+            result.ver_ = ver_;
+            if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+                to_bitField0_ |= 0x00000020;
+            }
+            result.state_ = state_;
+            result.bitField0_ = to_bitField0_;
+            onBuilt();
+            return result;
+        }
+
+        @Override
+        public StickerReqBuilder mergeFrom(Message other) {
+            if (other instanceof NoCropInfo$StickerReq) {
+                return mergeFrom((NoCropInfo$StickerReq) other);
+            } else {
+                super.mergeFrom(other);
+                return this;
+            }
+        }
+
+        public StickerReqBuilder mergeFrom(NoCropInfo$StickerReq other) {
+            if (other == NoCropInfo$StickerReq.getDefaultInstance()) return this;
+            if (other.hasTid()) {
+                setTid(other.getTid());
+            }
+            if (other.hasAid()) {
+                setAid(other.getAid());
+            }
+            if (other.hasPlat()) {
+                setPlat(other.getPlat());
+            }
+            if (other.hasLang()) {
+                bitField0_ |= 0x00000008;
+                lang_ = other.lang_;
+                onChanged();
+            }
+            if (other.hasVer()) {
+                setVer(other.getVer());
+            }
+            if (other.hasState()) {
+                setState(other.getState());
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            return this;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            if (!hasAid()) {
+                return false;
+            }
+            if (!hasPlat()) {
+                return false;
+            }
+            if (!hasLang()) {
+                return false;
+            }
+            if (!hasVer()) {
+                return false;
+            }
+            if (!hasState()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public StickerReqBuilder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            NoCropInfo$StickerReq parsedMessage = null;
+            try {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (NoCropInfo$StickerReq) e.getUnfinishedMessage();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+
+        private int bitField0_;
+
+        private int tid_ ;
+        public boolean hasTid() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+        public int getTid() {
+            return tid_;
+        }
+        public StickerReqBuilder setTid(int value) {
+            bitField0_ |= 0x00000001;
+            tid_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearTid() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            tid_ = 0;
+            onChanged();
+            return this;
+        }
+
+        private int aid_ ;
+        public boolean hasAid() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+        public int getAid() {
+            return aid_;
+        }
+        public StickerReqBuilder setAid(int value) {
+            bitField0_ |= 0x00000002;
+            aid_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearAid() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            aid_ = 0;
+            onChanged();
+            return this;
+        }
+
+        private int plat_ ;
+        public boolean hasPlat() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+        }
+        public int getPlat() {
+            return plat_;
+        }
+        public StickerReqBuilder setPlat(int value) {
+            bitField0_ |= 0x00000004;
+            plat_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearPlat() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            plat_ = 0;
+            onChanged();
+            return this;
+        }
+
+        private Object lang_ = "";
+        public boolean hasLang() {
+            return ((bitField0_ & 0x00000008) == 0x00000008);
+        }
+        public String getLang() {
+            Object ref = lang_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref)
+                        .toStringUtf8();
+                lang_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+        public ByteString
+        getLangBytes() {
+            Object ref = lang_;
+            if (ref instanceof String) {
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
+                lang_ = b;
+                return b;
+            } else {
+                return (ByteString) ref;
+            }
+        }
+        public StickerReqBuilder setLang(
+                String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000008;
+            lang_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearLang() {
+            bitField0_ = (bitField0_ & ~0x00000008);
+            lang_ = getDefaultInstance().getLang();
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder setLangBytes(
+                ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000008;
+            lang_ = value;
+            onChanged();
+            return this;
+        }
+
+        private int ver_ ;
+        public boolean hasVer() {
+            return ((bitField0_ & 0x00000010) == 0x00000010);
+        }
+        public int getVer() {
+            return ver_;
+        }
+        public StickerReqBuilder setVer(int value) {
+            bitField0_ |= 0x00000010;
+            ver_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearVer() {
+            bitField0_ = (bitField0_ & ~0x00000010);
+            ver_ = 0;
+            onChanged();
+            return this;
+        }
+
+        private int state_ ;
+        public boolean hasState() {
+            return ((bitField0_ & 0x00000020) == 0x00000020);
+        }
+        public int getState() {
+            return state_;
+        }
+        public StickerReqBuilder setState(int value) {
+            bitField0_ |= 0x00000020;
+            state_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerReqBuilder clearState() {
+            bitField0_ = (bitField0_ & ~0x00000020);
+            state_ = 0;
+            onChanged();
+            return this;
+        }
+    }
+
+    static final class StickerReqParser extends AbstractParser<NoCropInfo$StickerReq> {
+        @Override
+        public NoCropInfo$StickerReq parsePartialFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new NoCropInfo$StickerReq(input, extensionRegistry);
+        }
+    }
 }

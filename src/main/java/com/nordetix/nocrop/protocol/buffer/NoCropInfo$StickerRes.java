@@ -1,5 +1,6 @@
 package com.nordetix.nocrop.protocol.buffer;
 
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -7,6 +8,7 @@ import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
@@ -23,7 +25,7 @@ import java.util.List;
  */
 public  final class NoCropInfo$StickerRes extends
         GeneratedMessage implements
-        StickerResOrBuilder {
+        TaskListResultOrBuilder {
     // Use NoCropInfo$StickerRes.newBuilder() to construct.
     private NoCropInfo$StickerRes(GeneratedMessage.Builder<?> builder) {
         super(builder);
@@ -371,4 +373,297 @@ public  final class NoCropInfo$StickerRes extends
         defaultInstance.initFields();
     }
 
+    /**
+     * Mutable builder of NoCropInfo$StickerRes. build() throws when a required field is unset.
+     */
+    public static final class StickerResBuilder extends
+            GeneratedMessage.Builder<StickerResBuilder> implements
+            TaskListResultOrBuilder {
+        public static final Descriptor
+        getDescriptor() {
+            return NoCropInfo.stickerResDescriptor;
+        }
+
+        @Override
+        protected FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return NoCropInfo.stickerResFieldAccessorTable
+                    .ensureFieldAccessorsInitialized(
+                            NoCropInfo$StickerRes.class, StickerResBuilder.class);
+        }
+
+        private StickerResBuilder() {
+        }
+
+        private StickerResBuilder(
+                GeneratedMessage.BuilderParent parent) {
+            super(parent);
+        }
+
+        private static StickerResBuilder create() {
+            return new StickerResBuilder();
+        }
+
+        @Override
+        public StickerResBuilder clear() {
+            super.clear();
+            stat_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000001);
+            message_ = "";
+            bitField0_ = (bitField0_ & ~0x00000002);
+            list_ = Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000004);
+            return this;
+        }
+
+        @Override
+        public StickerResBuilder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        @Override
+        public Descriptor
+        getDescriptorForType() {
+            return NoCropInfo.stickerResDescriptor;
+        }
+
+        @Override
+        public NoCropInfo$StickerRes getDefaultInstanceForType() {
+            return NoCropInfo$StickerRes.getDefaultInstance();
+        }
+
+        @Override
+        public NoCropInfo$StickerRes build() {
+            NoCropInfo$StickerRes result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public NoCropInfo$StickerRes buildPartial() {
+            NoCropInfo$StickerRes result = new NoCropInfo$StickerRes(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.stat_ = stat_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.message_ = message_;
+            if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                list_ = Collections.unmodifiableList(list_);
+                bitField0_ = (bitField0_ & ~0x00000004);
+            }
+            result.list_ = list_;
+            result.bitField0_ = to_bitField0_;
+            onBuilt();
+            return result;
+        }
+
+        @Override
+        public StickerResBuilder mergeFrom(Message other) {
+            if (other instanceof NoCropInfo$StickerRes) {
+                return mergeFrom((NoCropInfo$StickerRes) other);
+            } else {
+                super.mergeFrom(other);
+                return this;
+            }
+        }
+
+        public StickerResBuilder mergeFrom(NoCropInfo$StickerRes other) {
+            if (other == NoCropInfo$StickerRes.getDefaultInstance()) return this;
+            if (other.hasStat()) {
+                setStat(other.getStat());
+            }
+            if (other.hasMessage()) {
+                bitField0_ |= 0x00000002;
+                message_ = other.message_;
+                onChanged();
+            }
+            if (!other.list_.isEmpty()) {
+                if (list_.isEmpty()) {
+                    list_ = other.list_;
+                    bitField0_ = (bitField0_ & ~0x00000004);
+                } else {
+                    ensureListIsMutable();
+                    list_.addAll(other.list_);
+                }
+                onChanged();
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            return this;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            if (!hasStat()) {
+                return false;
+            }
+            for (int i = 0; i < getListCount(); i++) {
+                if (!getList(i).isInitialized()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public StickerResBuilder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            NoCropInfo$StickerRes parsedMessage = null;
+            try {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (NoCropInfo$StickerRes) e.getUnfinishedMessage();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+
+        private int bitField0_;
+
+        private int stat_ ;
+        public boolean hasStat() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+        public int getStat() {
+            return stat_;
+        }
+        public StickerResBuilder setStat(int value) {
+            bitField0_ |= 0x00000001;
+            stat_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder clearStat() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            stat_ = 0;
+            onChanged();
+            return this;
+        }
+
+        private Object message_ = "";
+        public boolean hasMessage() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+        public String getMessage() {
+            Object ref = message_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref)
+                        .toStringUtf8();
+                message_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+        public ByteString
+        getMessageBytes() {
+            Object ref = message_;
+            if (ref instanceof String) {
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
+                message_ = b;
+                return b;
+            } else {
+                return (ByteString) ref;
+            }
+        }
+        public StickerResBuilder setMessage(
+                String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000002;
+            message_ = value;
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder clearMessage() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            message_ = getDefaultInstance().getMessage();
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder setMessageBytes(
+                ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000002;
+            message_ = value;
+            onChanged();
+            return this;
+        }
+
+        private List<NoCropInfo$SType> list_ =
+                Collections.emptyList();
+        private void ensureListIsMutable() {
+            if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+                list_ = new ArrayList<NoCropInfo$SType>(list_);
+                bitField0_ |= 0x00000004;
+            }
+        }
+        public List<NoCropInfo$SType> getListList() {
+            return Collections.unmodifiableList(list_);
+        }
+        public int getListCount() {
+            return list_.size();
+        }
+        public NoCropInfo$SType getList(int index) {
+            return list_.get(index);
+        }
+        public StickerResBuilder setList(
+                int index, NoCropInfo$SType value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureListIsMutable();
+            list_.set(index, value);
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder addList(NoCropInfo$SType value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureListIsMutable();
+            list_.add(value);
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder addAllList(
+                Iterable<? extends NoCropInfo$SType> values) {
+            ensureListIsMutable();
+            GeneratedMessage.Builder.addAll(values, list_);
+            onChanged();
+            return this;
+        }
+        public StickerResBuilder clearList() {
+            list_ = Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000004);
+            onChanged();
+            return this;
+        }
+    }
+
+    static final class StickerResParser extends AbstractParser<NoCropInfo$StickerRes> {
+        @Override
+        public NoCropInfo$StickerRes parsePartialFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new NoCropInfo$StickerRes(input, extensionRegistry);
+        }
+    }
 }
