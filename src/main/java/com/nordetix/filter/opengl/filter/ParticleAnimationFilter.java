@@ -69,7 +69,7 @@ public class ParticleAnimationFilter extends FrameAnimationFilter {
      * align. x, y and z fall in [-1,1), rotation in [0,360), rotationSpeed in 0–89, and speedY and
      * speedZ in [0,0.5]. At least one particle is needed because particles[0] sets the quad scale.
      */
-    private void assignParticleTextures(Bitmap[] bitmaps) {
+    void assignParticleTextures(Bitmap[] bitmaps) {
         Random random = new Random();
         for (Particle particle : particles) {
             int random1 = random.nextInt(textureIds2.length);
@@ -170,7 +170,7 @@ public class ParticleAnimationFilter extends FrameAnimationFilter {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // createParticles must have run first; a null array throws here.
         for (Particle particle : particles) {
-            renderer.drawParticle(blendFilter, particle);
+            renderer.draw(blendFilter, particle);
         }
         GLES20.glDisable(GLES20.GL_BLEND);
         // Rebinds the default framebuffer so the following draw reaches the screen.

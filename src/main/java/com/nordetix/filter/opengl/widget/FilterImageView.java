@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.nordetix.filter.opengl.Filter;
 import com.nordetix.filter.opengl.OpenGLFilter;
 import com.nordetix.filter.opengl.render.FilterRenderer;
-import com.nordetix.filter.opengl.filter.RenderFilter;
+import com.nordetix.filter.opengl.filter.Filter2;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +17,7 @@ import java.lang.reflect.InvocationTargetException;
 public class FilterImageView extends GLSurfaceView {
 
     private FilterRenderer renderer;
-    private RenderFilter renderFilter;
+    private Filter2 renderFilter;
     private OpenGLFilter filter;
     private int offset;
 
