@@ -25,6 +25,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 	private Filter2 renderFilter;
 	private Filter2 pendingFilter;
 	private Bitmap pendingBitmap;
+	private Bitmap bitmap;
 	private int texture = -1;
 	private int bitmapWidth, bitmapHeight;
 	private int viewWidth, viewHeight;
@@ -42,6 +43,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public synchronized void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 		pendingBitmap = bitmap;
 	}
 
@@ -69,6 +71,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 		}
 		renderFilter = null;
 		texture = -1;
+		pendingBitmap = bitmap;
 	}
 
 	@Override
@@ -92,6 +95,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 				TextureUtils.deleteTexture(texture);
 				texture = -1;
 			}
+			bitmap = pendingBitmap;
 		}
 		if (pendingFilter != null) {
 			if (renderFilter != null && renderFilter != pendingFilter) {
