@@ -160,4 +160,29 @@ public class LayoutLibManager {
 		return instance;
 	}
 
+	public static LayoutLibManager getInstance(Context context) {
+		return instance;
+	}
+
+	/**
+	 * The configured download type: 2 opens templates in the font detail screen.
+	 */
+	public int getType() {
+		return getLayoutManager(appContext).getDownloadType();
+	}
+
+	/**
+	 * The class name of the host's AppInfo.
+	 */
+	public String getAppKey() {
+		return getLayoutManager(appContext).getMianClassName();
+	}
+
+	/**
+	 * Where template zips are downloaded to before they are unpacked.
+	 */
+	public String getCachePath() {
+		return LayoutLibConstants.afinalDir;
+	}
+
 }

@@ -64,7 +64,7 @@ public class CategoryActivityLayoutLib extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The interstitial is shown before super.onBackPressed closes the screen.
-        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().show();
+        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
         Log.e("smaato", "111RcAd.getInstance(BACKAD_SELECT_CATEGORY_BACK)");
         super.onBackPressed();
     }
@@ -134,13 +134,13 @@ public class CategoryActivityLayoutLib extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Banner ads start here and stop in onStop, keeping them paired with visibility.
-        com.nordetix.advertisementlibrary.AdManagerFactory.getAdManager().startAds(new com.nordetix.advertisementlibrary.AdPlacement[]{adView});
+        com.nordetix.advertisementlibrary.AdManagerFactory.getAdManager().showAd(adView);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.nordetix.advertisementlibrary.AdManagerFactory.getAdManager().stopAd(adView);
+        com.nordetix.advertisementlibrary.AdManagerFactory.getAdManager().removeAd(adView);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     //enter button shown after download
     private Button enterButton;
     //downloading sign
-    boolean isDownloading = false;
+    boolean downloading = false;
     private static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
     private static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final int requestCode = 100;
@@ -85,7 +85,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     private com.nordetix.layoutlib.provider.DownloadTheme templateProvider;
     private LinearLayout previewLayout;
     private Context context = this;
-    Handler handler = new FontDownloadHandler(this);
+    Handler uiHandler = new FontDownloadHandler(this);
     private net.tsz.afinal.http.c downloader;
 
     @Override
@@ -126,9 +126,8 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().show();
+        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
         Log.e("smaato", "111RcAd.getInstance(BACKAD_TEMPLATE_BACK)");
-        super.onBackPressed();
         super.onBackPressed();
     }
 
@@ -184,7 +183,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
 
                 ThemeSwitcher.apply(this);
 
-                isDownloading = false;
+                downloading = false;
 
                 showRateDialog();
             }
@@ -233,7 +232,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     }
 
 
-    private void setPreviewState(boolean hasFile) {
+    void setDownloadingState(boolean hasFile) {
         previewLayout.setVisibility(View.GONE);
         if (hasFile) {
             enterButton.setVisibility(View.VISIBLE);
@@ -305,7 +304,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
                 cacheFile.mkdirs();
             }
             //record the path of photo
-            path = cacheFile.getAbsolutePath() + System.currentTimeMillis();
+            path = cacheFile.getAbsolutePath() + File.separator + System.currentTimeMillis();
         }
         return path;
     }
@@ -358,9 +357,9 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     /**
      * post a delayed task on the handler
      */
-    final void delayedRetry() {
+    final void runDelayedTask() {
         // The retry runs after 1500 ms, on the handler created with this activity.
-        handler.postDelayed(new FontLoadingStartRunnable(this), 1500);
+        uiHandler.postDelayed(new FontLoadingStartRunnable(this), 1500);
     }
 
     /**
@@ -393,16 +392,16 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
 
         } else if (v.getId() == R.id.cpb_circularButton) {
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                // Without a network nothing changes, so isDownloading stays false and a later tap
+                // Without a network nothing changes, so downloading stays false and a later tap
                 // can retry.
                 Toast.makeText(context, "Check your connection and try again", Toast.LENGTH_SHORT).show();
             } else {
                 // Blocks repeat taps while a download runs, and taps when there is no detail to
                 // download.
-                if (isDownloading || detail == null) {
+                if (downloading || detail == null) {
                     return;
                 }
-                isDownloading = true;
+                downloading = true;
                 // Progress 0 means idle, so a download starts; any other progress resets the
                 // button to 0 and clears the flag, so the next tap starts again.
                 if (downloadButton.getProgress() == 0) {
@@ -412,13 +411,13 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
-                    com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().show();
+                    com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
                     DetailRecorder.recordDownload(context, wpId);
                     Log.e("smaato", "111RcAd.getInstance(SHAREAD_TEMPLATE_DOWNLOAD)");
                     // Kept so onDestroy can reach the running download.
-                    downloader = DownloadHelper.download(httpUtil, detail, handler, downloadListener);
+                    downloader = DownloadHelper.download(httpUtil, detail, uiHandler, downloadListener);
                 } else {
-                    isDownloading = false;
+                    downloading = false;
                     downloadButton.setProgress(0);
                 }
 

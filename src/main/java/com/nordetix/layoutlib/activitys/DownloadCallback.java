@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Layout download listener: turns byte counts into button progress, and resets state on failure.
  */
-class DownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallback {
+class DownloadCallback implements com.nordetix.layoutlib.util.DownloadCallback {
     final DownloadActivityLayoutLib activity;
 
     DownloadCallback(DownloadActivityLayoutLib activity) {
@@ -18,7 +18,7 @@ class DownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallback 
     }
 
     @Override
-    public void onProgress(long total, long db_id) {
+    public void onLoading(long total, long db_id) {
         // Percent of total reached by db_id, e.g. 250 of 1000 gives 25. Multiplying first keeps
         // long division from truncating to 0.
         int progress = (int) (db_id * 100 / total);
@@ -40,7 +40,7 @@ class DownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallback 
     }
 
     @Override
-    public void onFinish() {
+    public void onSuccess() {
 
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Font download listener: turns byte counts into button progress, and resets state on failure.
  */
-class FontDownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallback {
+class FontDownloadCallback implements com.nordetix.layoutlib.util.DownloadCallback {
     final DownloadActivityForFontLayoutLib activity;
     FontDownloadCallback(DownloadActivityForFontLayoutLib activity) {
         this.activity = activity;
@@ -17,7 +17,7 @@ class FontDownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallb
     }
 
     @Override
-    public void onProgress(long total, long db_id) {
+    public void onLoading(long total, long db_id) {
         // Percent of total reached by db_id, e.g. 250 of 1000 gives 25. Multiplying before
         // dividing keeps the long division from truncating to 0.
         int progress = (int) (db_id * 100 / total);
@@ -39,7 +39,7 @@ class FontDownloadCallback implements com.nordetix.layoutlib.utils.DownloadCallb
     }
 
     @Override
-    public void onFinish() {
+    public void onSuccess() {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nordetix.layoutlib.R;
-import com.nordetix.layoutlib.utils.ImageLoader2;
+import com.nordetix.layoutlib.util.ImageLoader2;
 import com.nordetix.layoutlib.bean.MediaData;
 
 import java.util.ArrayList;

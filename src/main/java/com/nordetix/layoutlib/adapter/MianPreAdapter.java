@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nordetix.layoutlib.R;
-import com.nordetix.layoutlib.utils.ImageLoader2;
-import com.nordetix.layoutlib.utils.ScreenUtils;
+import com.nordetix.layoutlib.util.ImageLoader2;
+import com.nordetix.layoutlib.util.ScreenUtils;
 import com.nordetix.layoutlib.bean.MediaData;
 import com.nordetix.layoutlib.bean.WPDataResponse;
 

@@ -18,10 +18,10 @@ import com.nordetix.layoutlib.activitys.DownloadActivityForFontLayoutLib;
 import com.nordetix.layoutlib.activitys.DownloadActivityLayoutLib;
 import com.nordetix.layoutlib.adapter.MianPreAdapter;
 import com.nordetix.layoutlib.bean.WPDataResponse;
-import com.nordetix.layoutlib.bean.WPDataResponse$WPDataDetail;
+import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
-import com.nordetix.layoutlib.utils.FileUtils;
-import com.nordetix.layoutlib.utils.JsonUtils;
+import com.nordetix.layoutlib.util.FileUtils;
+import com.nordetix.layoutlib.util.JsonUtils;
 import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 
@@ -95,16 +95,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
     }
 
     private void initListeners() {
-        adapter.setItemClickListener(new MianPreAdapter.ItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // Ignores clicks whose position is outside the adapter's current range, e.g. -1 or
-                // a stale index.
-                if (position >= 0 && position < (adapter.getItemCount())) {
-                    openDetail(adapter.getItem(position));
-                }
-            }
-        });
+        adapter.setItemClickListener(new DownloadItemClickListener(this));
     }
 
     @Override
@@ -133,13 +124,13 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
     }
 
     // 只保留本地文件仍存在的条目
-    private ArrayList<WPDataResponse$WPDataDetail> loadLocalList() {
+    private ArrayList<WPDataDetail> loadLocalList() {
         // Rows whose file is gone are hidden but stay in the database. For example, 5 rows with 2
         // missing files show 3 items.
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
-        ArrayList<WPDataResponse$WPDataDetail> listToDisplay = new ArrayList<>();
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listToDisplay = new ArrayList<>();
         for (int i = 0; i < listFromDb.size(); i++) {
-            WPDataResponse$WPDataDetail local = listFromDb.get(i);
+            WPDataDetail local = listFromDb.get(i);
             if (FileUtils.exists(local.getLocalUrl())) {
                 listToDisplay.add(local);
             }
@@ -173,7 +164,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
 
     }
 
-    public void openDetail(WPDataResponse$WPDataDetail detail) {
+    public void openDetail(WPDataDetail detail) {
         // Type 2 opens the font detail activity. Every other value opens the general one.
         if (LayoutLibManager.getInstance(getActivity()).getType() == 2) {
             Intent intent = new Intent(getActivity(), DownloadActivityForFontLayoutLib.class);
@@ -195,7 +186,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
         setRefreshing(false);
         WPDataResponse wpDataResponse = (WPDataResponse) JsonUtils.fromJson(response, WPDataResponse.class);
         if (wpDataResponse != null) {
-            List<WPDataResponse$WPDataDetail> list = wpDataResponse.getList();
+            List<WPDataDetail> list = wpDataResponse.getList();
             if (hasChanged(list)) {
                 WPDataOperate.getInstance(getActivity()).clearWPTypeListDb(requestType);
                 WPDataOperate.getInstance(getActivity()).insertWPListData(list, requestType);
@@ -225,16 +216,16 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
      * @param list 网络获取到的数据
      * @return true表示有变化，需要存数据库并刷新界面
      */
-    public boolean hasChanged(List<WPDataResponse$WPDataDetail> list) {
+    public boolean hasChanged(List<WPDataDetail> list) {
         // True if either list is null or their sizes differ. Otherwise both lists are sorted by id
         // and compared pairwise with equals. This sorts the caller's list in place.
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
         if (list != null && listFromDb != null && list.size() == listFromDb.size()) {
             Collections.sort(list, new IdComparator());
             Collections.sort(listFromDb, new IdComparator());
             for (int i = 0; i < list.size(); i++) {
-                WPDataResponse$WPDataDetail first = list.get(i);
-                WPDataResponse$WPDataDetail second = listFromDb.get(i);
+                WPDataDetail first = list.get(i);
+                WPDataDetail second = listFromDb.get(i);
                 if (!first.equals(second)) {
                     return true;
                 }
@@ -246,10 +237,10 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
     }
 
     // 按id排序
-    private class IdComparator implements Comparator<WPDataResponse$WPDataDetail> {
+    private class IdComparator implements Comparator<WPDataDetail> {
 
         @Override
-        public int compare(WPDataResponse$WPDataDetail lhs, WPDataResponse$WPDataDetail rhs) {
+        public int compare(WPDataDetail lhs, WPDataDetail rhs) {
             // Ascending by id, e.g. ids 7 and 3 give 4, so 3 sorts first.
             return lhs.getId() - rhs.getId();
         }

@@ -18,13 +18,13 @@ import com.nordetix.layoutlib.activitys.DownloadActivityLayoutLib;
 import com.nordetix.layoutlib.adapter.MianPreAdapter;
 import com.nordetix.layoutlib.bean.WPDataRequest;
 import com.nordetix.layoutlib.bean.WPDataResponse;
-import com.nordetix.layoutlib.bean.WPDataResponse$WPDataDetail;
+import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
 import com.nordetix.layoutlib.manager.AppInfoManager;
 import com.nordetix.layoutlib.model.AppInfo;
-import com.nordetix.layoutlib.utils.JsonUtils;
+import com.nordetix.layoutlib.util.JsonUtils;
 import com.nordetix.photopiplib.prefs.PreferenceHelper;
-import com.nordetix.layoutlib.utils.ScreenUtils;
+import com.nordetix.layoutlib.util.ScreenUtils;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.layoutlib.volley.VolleyRequests;
 
@@ -95,22 +95,14 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
 
         // Read before the database query and requestData, both of which depend on it.
         requestType = PreferenceHelper.getInt(getActivity(), "requesttype");
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
         adapter = new MianPreAdapter(getActivity(), listFromDb);
         recycler.setAdapter(adapter);
         requestData();
     }
 
     private void initListeners() {
-        adapter.setItemClickListener(new MianPreAdapter.ItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // Ignores clicks whose position is outside the adapter's current range.
-                if(position>=0&&position<(adapter.getItemCount())) {
-                    openDetail(adapter.getItem(position));
-                }
-            }
-        });
+        adapter.setItemClickListener(new MainItemClickListener(this));
     }
 
     @Override
@@ -153,7 +145,7 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
         }
     }
 
-    public void openDetail(WPDataResponse$WPDataDetail detail) {
+    public void openDetail(WPDataDetail detail) {
         // Type 2 opens the font detail activity. Every other value opens the general one.
         if (LayoutLibManager.getInstance(getActivity()).getType() == 2) {
             Intent intent = new Intent(getActivity(), DownloadActivityForFontLayoutLib.class);
@@ -175,7 +167,7 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
         setRefreshing(false);
         WPDataResponse wpDataResponse = (WPDataResponse) JsonUtils.fromJson(response, WPDataResponse.class);
         if (wpDataResponse != null) {
-            List<WPDataResponse$WPDataDetail> list = wpDataResponse.getList();
+            List<WPDataDetail> list = wpDataResponse.getList();
             if (hasChanged(list)) {
                 WPDataOperate.getInstance(getActivity()).clearWPTypeListDb(requestType);
                 WPDataOperate.getInstance(getActivity()).insertWPListData(list, requestType);
@@ -203,16 +195,16 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
      * @param list 网络获取到的数据
      * @return true表示有变化，需要存数据库并刷新界面
      */
-    public boolean hasChanged(List<WPDataResponse$WPDataDetail> list) {
+    public boolean hasChanged(List<WPDataDetail> list) {
         // True if either list is null or their sizes differ. Otherwise both lists are sorted by id
         // and compared pairwise with equals. This sorts the caller's list in place.
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
         if (list != null && listFromDb != null && list.size() == listFromDb.size()) {
             Collections.sort(list, new IdComparator());
             Collections.sort(listFromDb, new IdComparator());
             for (int i = 0; i < list.size(); i++) {
-                WPDataResponse$WPDataDetail first = list.get(i);
-                WPDataResponse$WPDataDetail second = listFromDb.get(i);
+                WPDataDetail first = list.get(i);
+                WPDataDetail second = listFromDb.get(i);
                 if (!first.equals(second)) {
                     return true;
                 }
@@ -224,10 +216,10 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
     }
 
     // 按id排序
-    private class IdComparator implements Comparator<WPDataResponse$WPDataDetail> {
+    private class IdComparator implements Comparator<WPDataDetail> {
 
         @Override
-        public int compare(WPDataResponse$WPDataDetail lhs, WPDataResponse$WPDataDetail rhs) {
+        public int compare(WPDataDetail lhs, WPDataDetail rhs) {
             // Ascending by id, e.g. ids 7 and 3 give 4, so 3 sorts first.
             return lhs.getId() - rhs.getId();
         }

@@ -19,10 +19,10 @@ import com.nordetix.layoutlib.activitys.DownloadActivityLayoutLib;
 import com.nordetix.layoutlib.adapter.MianPreAdapter;
 import com.nordetix.layoutlib.bean.WPDataRequest;
 import com.nordetix.layoutlib.bean.WPDataResponse;
-import com.nordetix.layoutlib.bean.WPDataResponse$WPDataDetail;
+import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
-import com.nordetix.layoutlib.utils.JsonUtils;
-import com.nordetix.layoutlib.utils.PackageUtils;
+import com.nordetix.layoutlib.util.JsonUtils;
+import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.layoutlib.volley.VolleyRequests;
@@ -85,7 +85,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
 
         // Shows the cached rows first, and the request below then replaces them if the server list
         // differs.
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
         adapter = new MianPreAdapter(getActivity(), listFromDb);
         recycler.setAdapter(adapter);
         setRefreshing(true);
@@ -97,13 +97,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         swipeToLoad.setOnLoadMoreListener(this);
         // The scroll listener ends load-more as soon as the last item is visible.
         recycler.setOnScrollListener(new LoadMoreScrollListener());
-        adapter.setItemClickListener(new MianPreAdapter.ItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // No range check on position here, unlike the other fragments.
-                openDetail(adapter.getItem(position));
-            }
-        });
+        adapter.setItemClickListener(new BackUpItemClickListener(this));
 
     }
 
@@ -182,7 +176,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         VolleyRequests.sendRequest(getActivity(), this, url, json, 0);
     }
 
-    public void openDetail(WPDataResponse$WPDataDetail detail) {
+    public void openDetail(WPDataDetail detail) {
         Intent intent = new Intent(getActivity(), DownloadActivityLayoutLib.class);
         intent.putExtra("dataDetail", detail);
         startActivity(intent);
@@ -197,7 +191,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         setRefreshing(false);
         WPDataResponse wpDataResponse = (WPDataResponse) JsonUtils.fromJson(response, WPDataResponse.class);
         if (wpDataResponse != null) {
-            List<WPDataResponse$WPDataDetail> list = wpDataResponse.getList();
+            List<WPDataDetail> list = wpDataResponse.getList();
             if (hasChanged(list)) {
                 WPDataOperate.getInstance(getActivity()).clearWPTypeListDb(requestType);
                 WPDataOperate.getInstance(getActivity()).insertWPListData(list, requestType);
@@ -228,16 +222,16 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
      * @param list 网络获取到的数据
      * @return true表示有变化，需要存数据库并刷新界面
      */
-    public boolean hasChanged(List<WPDataResponse$WPDataDetail> list) {
+    public boolean hasChanged(List<WPDataDetail> list) {
         // True if either list is null or their sizes differ. Otherwise both lists are sorted by id
         // and compared pairwise with equals. This sorts the caller's list in place.
-        ArrayList<WPDataResponse$WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
         if (list != null && listFromDb != null && list.size() == listFromDb.size()) {
             Collections.sort(list, new IdComparator());
             Collections.sort(listFromDb, new IdComparator());
             for (int i = 0; i < list.size(); i++) {
-                WPDataResponse$WPDataDetail first = list.get(i);
-                WPDataResponse$WPDataDetail second = listFromDb.get(i);
+                WPDataDetail first = list.get(i);
+                WPDataDetail second = listFromDb.get(i);
                 if (!first.equals(second)) {
                     return true;
                 }
@@ -249,10 +243,10 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
     }
 
     // 按id排序
-    private class IdComparator implements Comparator<WPDataResponse$WPDataDetail> {
+    private class IdComparator implements Comparator<WPDataDetail> {
 
         @Override
-        public int compare(WPDataResponse$WPDataDetail lhs, WPDataResponse$WPDataDetail rhs) {
+        public int compare(WPDataDetail lhs, WPDataDetail rhs) {
             // Ascending by id, e.g. ids 7 and 3 give 4, so 3 sorts first.
             return lhs.getId() - rhs.getId();
         }

@@ -117,4 +117,37 @@ public class LayoutConfigManager {
         }
         return downloadSaveUrl;
     }
+
+    public String getPipProviderKey() {
+        return getCategoryClassName();
+    }
+
+    public String getDownloadProviderKey() {
+        return getDownloadClassName();
+    }
+
+    public String getPhotoProviderKey() {
+        return getPhotoShowClassName();
+    }
+
+    /**
+     * The folder the downloaded templates are unpacked into.
+     */
+    public String getFilePathName() {
+        return LayoutLibConstants.zipSaveDir;
+    }
+
+    /**
+     * The folder the host's editor saves its photos into.
+     */
+    public String getDirPath() {
+        return LayoutLibConstants.galleryDir;
+    }
+
+    /**
+     * The folder the photo tab lists: the one the host's editor saves into.
+     */
+    public String getWpFolderPath() {
+        return LayoutLibConstants.galleryDir;
+    }
 }

@@ -1,9 +1,10 @@
 package com.nordetix.layoutlib.provider;
 
 /**
- * Describes one downloadable item: archive location, its MD5, name, tags and id.
+ * Describes one downloadable item: archive location, its MD5, name, tags and id. As the host's
+ * AppInfo, the name is the server url and the id the app id.
  */
-public interface AppInfo extends PipBaseProvider {
+public interface AppInfo extends com.nordetix.layoutlib.model.AppInfo {
     String getZipUrl();
 
     String getZipMd5();
@@ -13,4 +14,14 @@ public interface AppInfo extends PipBaseProvider {
     String[] getTags();
 
     int getId();
+
+    @Override
+    default int getAppId() {
+        return getId();
+    }
+
+    @Override
+    default String getUrl() {
+        return getName();
+    }
 }

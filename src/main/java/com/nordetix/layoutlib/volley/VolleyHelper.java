@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.a.o;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 public class VolleyHelper {
@@ -21,10 +21,10 @@ public class VolleyHelper {
         return requestQueue;
     }
 
-    public static void addToQueue(RequestQueue requestQueue, o request){
+    public static void addToQueue(RequestQueue requestQueue, Request<?> request){
         // Every request gets requestTag, so queue.cancelAll(requestTag) cancels them together.
         request.setTag((Object) requestTag);
-        request.a(false);
+        request.setShouldCache(false);
         // The first attempt times out after 10000 ms. With multiplier 1.0 the one retry waits
         // 10000 + 10000 × 1.0 = 20000 ms.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000,1,1.0f);

@@ -64,7 +64,7 @@ import com.nordetix.apps.db.DatabaseHelper;
 import com.nordetix.commenratedialoglib.CommentRateDialog;
 import com.nordetix.commenratedialoglib.RateDialogHelper;
 import com.nordetix.filter.opengl.Filter;
-import com.nordetix.layoutlib.utils.PackageUtils;
+import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.AppConfig;

@@ -13,12 +13,12 @@ import com.nordetix.layoutlib.config.DownloadTheme;
 public class MirrorLauncher implements DownloadTheme {
 
     @Override
-    public int getThemeId() {
+    public int getThemeStyle() {
         return R.style.StandardTheme;
     }
 
     @Override
-    public void startEditActivity(Context context, String subPath, String unzipSubPath, String unzipFolderPath, String savePath) {
+    public void startEdit(Context context, String subPath, String unzipSubPath, String unzipFolderPath, String savePath) {
         Intent intent = new Intent(context, MirrorActivity.class);
         intent.putExtra("save_path", savePath);
         intent.putExtra(Intent.EXTRA_STREAM, subPath);
@@ -29,7 +29,7 @@ public class MirrorLauncher implements DownloadTheme {
     }
 
     @Override
-    public String getPromptText(Context context) {
+    public String getTitle(Context context) {
         // Reads the shared singleton, so the default reads "Love FilterGrid?". A null grid name
         // reads "Love null?".
         return "Love " + LayoutConfigManager.getInstance().getGridName() + "?";

@@ -39,13 +39,13 @@ public class PipConfig implements CategoryTheme {
     }
 
     @Override
-    public boolean onCategoryClick(Context context, PipType category) {
+    public boolean onPipClick(Context context, PipType category) {
         // Returns false for every category.
         return false;
     }
 
     @Override
-    public int getThemeId() {
+    public int getThemeStyle() {
         return R.style.StandardTheme;
     }
 }

@@ -10,7 +10,7 @@ import com.nordetix.layoutlib.config.PhotoTheme;
 public class ThemeConfig implements PhotoTheme {
 
     @Override
-    public int getThemeId() {
+    public int getThemeStyle() {
         return R.style.StandardTheme;
     }
 

@@ -9,33 +9,33 @@ import com.nordetix.layoutlib.config.AppInfo;
 public class WallpaperConfig implements AppInfo {
 
     @Override
-    public String getServerUrl() {
+    public String getUrl() {
         return "http://wallpaper.example/StickerWeb/3d/wallpaper.do";
     }
 
     @Override
-    public int getThemeId() {
+    public int getThemeStyle() {
         return R.style.StandardTheme;
     }
 
     @Override
-    public String getExtraInfo() {
+    public String getSubtitle() {
         // Both extras are null, so callers must handle a missing value.
         return null;
     }
 
     @Override
-    public String getExtraData() {
+    public String getFooter() {
         return null;
     }
 
     @Override
-    public int getRequestCode() {
+    public int getAppId() {
         return 105;
     }
 
     @Override
-    public String[] getTabTitles() {
+    public String[] getPages() {
         // Builds a new array on each call, so changes by a caller don't persist.
         return new String[]{"Template", "Download", "Photo"};
     }
