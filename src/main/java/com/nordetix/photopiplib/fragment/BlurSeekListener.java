@@ -23,9 +23,8 @@ class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// onPreview receives the previously stored value; the new progress is stored only
-		// afterwards.
-		fragment.callback.onPreview(fragment.progress);
+		// The new progress is stored first, so the preview shows the slider's current value.
 		fragment.progress = progress;
+		fragment.callback.onPreview(fragment.progress);
 	}
 }

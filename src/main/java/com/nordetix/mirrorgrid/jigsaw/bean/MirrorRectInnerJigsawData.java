@@ -90,7 +90,7 @@ public class MirrorRectInnerJigsawData extends AbsJigsawData
 		// The name is matched by substring. A null name throws.
 		if (name.contains("heart"))
 		{
-			group.setState(AbsJigsawBlock.BlockState.HEART);
+			group.setAllBlockState(AbsJigsawBlock.BlockState.HEART);
 		}
 		return group;
 	}

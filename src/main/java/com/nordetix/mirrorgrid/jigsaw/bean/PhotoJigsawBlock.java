@@ -135,19 +135,19 @@ public class PhotoJigsawBlock extends AbsJigsawBlock {
 			float imgWidth = getBitmap().getWidth();
 			float imgHeight = getBitmap().getHeight();
 			ImageTransform transform = getTransform();
-			float imgLeft = transform.displayRect.left;
+			float imgLeft = transform.dstRect.left;
 			float blockLeft = rect.left;
-			float imgRight = transform.displayRect.right;
+			float imgRight = transform.dstRect.right;
 			float blockRight = rect.right;
-			float imgBottom = transform.displayRect.bottom;
+			float imgBottom = transform.dstRect.bottom;
 			float blockBottom = rect.bottom;
-			float imgTop = transform.displayRect.top;
+			float imgTop = transform.dstRect.top;
 			float blockTop = rect.top;
 
 			float blockWidth = rect.width();
 			float blockHeight = rect.height();
 
-			// displayRect is compared against 0 and the block's width and height, so it is in
+			// dstRect is compared against 0 and the block's width and height, so it is in
 			// block-local coordinates. The shift pulls an edge that moved inside the block back to
 			// the block's edge.
 			float translateX = 0;
@@ -385,15 +385,15 @@ public class PhotoJigsawBlock extends AbsJigsawBlock {
 
 	@Override
 	public void translate(float x, float y) {
-		float l1 = transform.displayRect.left;
+		float l1 = transform.dstRect.left;
 		float r1 = rect.left;
 		float w = rect.width();
 		float h = rect.height();
-		float r2 = transform.displayRect.right;
+		float r2 = transform.dstRect.right;
 		float r3 = rect.right;
-		float b1 = transform.displayRect.bottom;
+		float b1 = transform.dstRect.bottom;
 		float b2 = rect.bottom;
-		float t1 = transform.displayRect.top;
+		float t1 = transform.dstRect.top;
 		float t2 = rect.top;
 		System.out.println("imgLeft" + l1 + "imgRight" + r2 + "imgBottom" + b1
 				+ "imgTop" + t1);

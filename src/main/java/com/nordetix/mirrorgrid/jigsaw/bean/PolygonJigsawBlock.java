@@ -93,6 +93,10 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
         pathBounds = new RectF();
         path2.computeBounds(pathBounds, true);
         this.layerBounds = new Rect(corners[0].x, corners[1].y, corners[2].x, corners[3].y);
+        // As in the bitmap constructor: rect is the layer bounds, and the original shape is kept.
+        this.rect = layerBounds;
+        this.originalBounds = new Rect(rect);
+        copyPoints();
         cacheBitmap = new WeakReference<Bitmap>(Bitmap.createBitmap(layerBounds.width(), layerBounds.height(), Bitmap.Config.ARGB_8888)).get();
         cacheCanvas = new Canvas(cacheBitmap);
         // Asks for a bitmap 1.5 times the block; for example, a 400x300 block asks for 600x450.
@@ -132,7 +136,7 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
     @Override
     protected Matrix createMatrix() {
         Bitmap bitmap = getBitmap();
-        // Built against a rect of the original block size anchored at 0,0, so displayRect is in
+        // Built against a rect of the original block size anchored at 0,0, so dstRect is in
         // block-local coordinates. That is why scale and translate compare its edges with 0 and
         // the block size.
         Rect rect = new Rect(0, 0, originalBounds.width(), originalBounds.height());
@@ -209,13 +213,13 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
             float imgWidth = getBitmap().getWidth();
             float imgHeight = getBitmap().getHeight();
             ImageTransform t = getTransform();
-            float imgLeft = t.displayRect.left;
+            float imgLeft = t.dstRect.left;
             float blockLeft = rect.left;
-            float imgRight = t.displayRect.right;
+            float imgRight = t.dstRect.right;
             float blockRight = rect.right;
-            float imgBottom = t.displayRect.bottom;
+            float imgBottom = t.dstRect.bottom;
             float blockBottom = rect.bottom;
-            float imgTop = t.displayRect.top;
+            float imgTop = t.dstRect.top;
             float blockTop = rect.top;
             float blockWidth = rect.width();
             float blockHeight = rect.height();
@@ -292,7 +296,7 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
         cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (pictureBitmap != null) {
-            if (pictureType == type) {
+            if (pictureType == index) {
                 // A picture of the matching type is drawn with no xfermode over the whole
                 // pathBounds.
                 paint.setXfermode(null);
@@ -480,16 +484,16 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
 
     @Override
     public void translate(float offsetX, float offsetY) {
-        float imgLeft = transform.displayRect.left;
+        float imgLeft = transform.dstRect.left;
         // A left edge between 0 and 1 counts as 0, to absorb rounding.
         if (imgLeft < 1f && imgLeft > 0f) {
             imgLeft = 0;
         }
         float blockWidth = pathBounds.width();
         float blockHeight = pathBounds.height();
-        float imgRight = transform.displayRect.right;
-        float imgBottom = transform.displayRect.bottom;
-        float imgTop = transform.displayRect.top;
+        float imgRight = transform.dstRect.right;
+        float imgBottom = transform.dstRect.bottom;
+        float imgTop = transform.dstRect.top;
         System.out.println("imgLeft-->" + imgLeft + " offsetX-->" + offsetX + "blockWidth-->" + blockWidth + "blockHeight-->" + blockHeight);
         System.out.println("offsetX " + offsetX + " offsetY" + offsetY);
         // Clamps the offset so no image edge moves inside the block. For example, with imgLeft

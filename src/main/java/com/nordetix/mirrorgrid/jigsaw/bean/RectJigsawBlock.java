@@ -33,6 +33,7 @@ public class RectJigsawBlock extends AbsJigsawBlock {
 
     public RectJigsawBlock(Context context, String path, Rect rect) {
         super(context, path);
+        this.rect = rect;
         sourceRect = new Rect(rect);
         cacheBitmap = new WeakReference<Bitmap>(Bitmap.createBitmap(sourceRect.width(), sourceRect.height(), Bitmap.Config.ARGB_8888)).get();
         cacheCanvas = new Canvas(cacheBitmap);

@@ -1,0 +1,7 @@
+package com.nordetix.mirrorgrid.gesture;
+
+/**
+ * Marks a listener of FlingDetector.
+ */
+public interface OnScrollListener {
+}

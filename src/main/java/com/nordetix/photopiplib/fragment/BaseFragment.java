@@ -1,0 +1,9 @@
+package com.nordetix.photopiplib.fragment;
+
+import android.app.Fragment;
+
+/**
+ * Base of the PIP editor's tool fragments.
+ */
+public class BaseFragment extends Fragment {
+}
