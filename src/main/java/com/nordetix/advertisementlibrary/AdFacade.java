@@ -21,7 +21,7 @@ public class AdFacade implements  InterstitialAdLoader {
     }
 
     @Override
-    public void refreshAll() {
+    public void showAd() {
         manager.show();
     }
 }

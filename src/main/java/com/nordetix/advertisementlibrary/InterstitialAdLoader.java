@@ -6,7 +6,7 @@ import android.content.Context;
  * The loader returned by AdManagerFactory.getInterstitialLoader().
  */
 public interface InterstitialAdLoader {
-    void refreshAll();
+    void showAd();
 
     void loadAll(Context context, int priority);
 }

@@ -34,7 +34,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE apps (id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT,"
-                + " app_name TEXT, icon_url TEXT)");
+                + " app_name TEXT, icon_url TEXT, app_id INTEGER, download_url TEXT, detail_url TEXT,"
+                + " description TEXT, price TEXT)");
     }
 
     @Override
@@ -43,11 +44,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public synchronized List<AndroidApp> getApps() {
         List<AndroidApp> apps = new ArrayList<AndroidApp>();
-        Cursor c = getReadableDatabase().query("apps", new String[]{"package_name", "app_name", "icon_url"},
-                null, null, null, null, "id");
+        Cursor c = getReadableDatabase().query("apps", new String[]{"package_name", "app_name", "icon_url",
+                "app_id", "download_url", "detail_url", "description", "price"}, null, null, null, null, "id");
         try {
             while (c.moveToNext()) {
-                apps.add(new AndroidApp(c.getString(0), c.getString(1), c.getString(2)));
+                apps.add(new AndroidApp(c.getInt(3), c.getString(0), c.getString(1), c.getString(2),
+                        c.getString(4), c.getString(5), c.getString(6), c.getString(7)));
             }
         } finally {
             c.close();

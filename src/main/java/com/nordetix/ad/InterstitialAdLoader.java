@@ -1,0 +1,10 @@
+package com.nordetix.ad;
+
+/**
+ * An exit interstitial held by an editor screen.
+ */
+public interface InterstitialAdLoader {
+    boolean isLoaded();
+
+    void destroy();
+}
