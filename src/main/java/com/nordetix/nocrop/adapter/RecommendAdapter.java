@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.bean.RecommendInfo;
+import com.nordetix.nocrop.db.RecommendDb;
 import com.nordetix.nocrop.utils.ImageLoader2;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,8 +30,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendInfo>{
     private ImageLoader2 imageLoader;
 
     public RecommendAdapter(Context context) {
-        // Starts with an empty list that the base class keeps.
-        super(context, new ArrayList<RecommendInfo>());
+        // Shows the locally cached recommendations, read as the editors read them.
+        super(context, new RecommendDb(context).getLocalCacheData(3));
         this.context2 = context;
         photoPaths = RecommendInfo.getUserPhoto();
         placeholderIds = RecommendInfo.getNoPictureList();
@@ -84,8 +84,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendInfo>{
                 imageLoader.displayGif(url,holder2.gifView,options);
             }
 
-            // A non-empty photo list takes precedence and must hold at least position + 1 paths.
-            if(photoPaths != null && (photoPaths == null || photoPaths.size()!= 0)){
+            // A user photo for this position takes precedence over the bundled placeholders.
+            if(photoPaths != null && position < photoPaths.size()){
                 Glide.with(context2)
                         .load(new File(photoPaths.get(position)))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
