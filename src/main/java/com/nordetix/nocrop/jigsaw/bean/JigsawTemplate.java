@@ -110,7 +110,7 @@ public class JigsawTemplate {
 
     public void rotateSelected(float rotate) {
         if (selectedBlock != null) {
-            selectedBlock.rotate(rotate);
+            selectedBlock.rotateBy(rotate);
         }
     }
 
@@ -222,9 +222,8 @@ public class JigsawTemplate {
     public void setBlockScale(float scale) {
         if (hasBlocks()) {
             for (AbsJigsawBlock block : blocks) {
-                // The block scale travels through rotateBy; RectJigsawBlock overrides it to shrink
-                // its drawn rect around the cell centre.
-                block.rotateBy(scale);
+                // RectJigsawBlock shrinks its drawn rect around the cell centre.
+                block.setSpacing(scale);
             }
         }
     }

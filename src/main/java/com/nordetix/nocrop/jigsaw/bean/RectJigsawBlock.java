@@ -75,7 +75,7 @@ public class RectJigsawBlock extends AbsJigsawBlock {
         // Copied, so later changes to the caller's Rect do not move this block.
         this.rect = new Rect(rect);
         this.halfMinSide = computeHalfMinSide();
-        // rectF starts equal to rect. rotateBy later shrinks rectF inside rect, while rect keeps
+        // rectF starts equal to rect. setSpacing later shrinks rectF inside rect, while rect keeps
         // the full cell for hit testing and matrices.
         this.rectF = new RectF(rect);
 
@@ -100,7 +100,7 @@ public class RectJigsawBlock extends AbsJigsawBlock {
     @Override
     public boolean zoomBy(float x, float y) {
         // Hit testing uses the full cell with the touch truncated to int, so a touch in the margin
-        // left by rotateBy's shrinking still hits.
+        // left by setSpacing's shrinking still hits.
         return this.rect.contains((int) x, (int) y);
     }
 
@@ -164,7 +164,7 @@ public class RectJigsawBlock extends AbsJigsawBlock {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         // The caller's paint only gets a white fill; the image itself uses this block's paint.
-        drawBlock(canvas, this.paint);
+        drawPhoto(canvas, this.paint);
     }
 
     private void drawSave(Canvas canvas, Paint paint) {
@@ -239,7 +239,7 @@ public class RectJigsawBlock extends AbsJigsawBlock {
     }
 
     @Override
-    public void rotateBy(float scale) {
+    public void setSpacing(float scale) {
         float oldWidth = rectF.width();
 
         // Inset per side = width * (1 - getScaleFactor()) * (1 - scale) / 2. With width 400,
