@@ -59,8 +59,8 @@ import com.nordetix.nocrop.analytics.TemplateEditLogger;
 import com.nordetix.nocrop.bean.ImageShare;
 import com.nordetix.nocrop.bean.RecommendInfo;
 import com.nordetix.nocrop.db.RecommendDb;
-import com.nordetix.nocrop.manager.FontManager;
-import com.nordetix.nocrop.prefs.RecommendPrefs;
+import com.nordetix.nocrop.manager.FontAssetManager;
+import com.nordetix.nocrop.prefs.RemindPrefs;
 import com.nordetix.nocrop.prefs.ResultPrefs;
 import com.nordetix.nocrop.sticker.presenter.StickerPresenter;
 import com.nordetix.nocrop.sticker.view.Sticker;
@@ -139,7 +139,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     @Override
-    public void onStickerEdit(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         // Only MagicTextView stickers are editable. The result returns under request code 5 and is
         // applied to the selected text.
         if (sticker.getView() instanceof MagicTextView) {
@@ -149,7 +149,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     @Override
-    public void onStickerDelete(Sticker sticker) {
+    public void onStickerDeleteRequested(Sticker sticker) {
         // Deletion waits for confirmation. The negative button has no listener and only closes the
         // dialog.
         DeleteConfirmListener deleleConfirmListener = new DeleteConfirmListener(this,
@@ -160,16 +160,28 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
          .setNegativeButton(2131361852, null).create().show();
     }
 
-    @Override
     public void onShareStateChanged() {
         invalidateOptionsMenu();
+    }
+
+    /**
+     * Before the share panel opens; the editors have already put their view in its save state.
+     */
+    protected void prepareShareMode() {
+    }
+
+    /**
+     * After the share panel closes: the editor goes back to its editing state.
+     */
+    protected void restoreEditMode() {
+        onShareStateChanged();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NoCropApplication.getInstance().addActivity(this);
-        FontManager.getInstance().createFontFolder();
+        FontAssetManager.getInstance().createFontDirectories();
         imageTask = new UriImageLoader(this, uiHandler, 1000, 1001);
         // Share buttons call through operationCallback, so a subclass overriding the
         // ToggleCallback methods changes what they do.
@@ -217,7 +229,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // initShareAd then hands to the native ad loader; that ad loads only when adStatus is 0.
         super.setContentView(layoutResId);
         setupMenu();
-        if (adStatus==0){
+        if (AdDisplayUtil.getAdStatus(this)==0){
             initShareAd();
         }
     }
@@ -254,7 +266,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0) {
                         Log.e("NoCrop", "广告  分享会编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().show();
+                        AdManagerFactory.getInterstitialLoader().refreshAll();
                     }
                 }
             } else {
@@ -318,7 +330,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0){
                         Log.e("NoCrop", "广告 分享到编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().show();
+                        AdManagerFactory.getInterstitialLoader().refreshAll();
                     }
                     break;
                 // This edit-menu item sets operationType 1, which confirmExit later checks before
@@ -436,7 +448,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             }
             if (this.imageUri != null) {
                 // Progress stays up until imageTask reports back through uiHandler.
-                showProgress();
+                showProgressDialog();
                 imageTask.loadToFile(this.imageUri,
                         FileUtil.createTempFilePath());
             }
@@ -487,7 +499,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     private void saveEditedImage(boolean fullImage, int requestCode) {
         // Requests a collection before renderBitmap, which may allocate a large bitmap.
         System.gc();
-        showProgress();
+        showProgressDialog();
         String name =  createOutputPath();
         File output = new File(name);
         Bitmap bitmap = renderBitmap(fullImage);
@@ -518,13 +530,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * Stores the written file under the full/non-full flag so the next share with the same flag
      * can reuse it. Does nothing without shareOptions.
      */
-    private void setShareImage(File output, boolean full) {
+    void notifyChanged(File output, boolean full) {
         if (shareOptions != null) {
             shareOptions.setImage(output, full);
         }
     }
 
-    private void dispatchShare(int shareType, File image) {
+    void onSaveDone(int shareType, File image) {
         switch (shareType) {
             case 1:
                 shareToInstagramApp(image);
@@ -650,11 +662,11 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
 
             onLoadFinished();
             Log.e("000","refreshAdApp()");
-            boolean recommendDue = RecommendPrefs.isRecommendDue(this);
+            boolean recommendDue = RemindPrefs.isRecommendDue(this);
             if(recommendDue){
                 // The request time is stored before the database lookup, so the popup check is
                 // spaced out even when no candidate app is found.
-                RecommendPrefs.updateLastRequestTime(this);
+                RemindPrefs.updateLastRequestTime(this);
                 DatabaseHelper instance = DatabaseHelper.getDatabase(this);
                 List<AndroidApp> apps = instance.getApps();
                 if(apps != null && apps.size() > 0){
@@ -692,7 +704,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 // With no recommendation left, a bundled image and fixed strings are shown, and
                 // the display is logged under a fixed package name.
                 if(currentRecommend == null){
-                    Glide.with(this).load(Integer.valueOf(2130838469)).diskCacheStrategy(DiskCacheStrategy.SOURCE).a().c().into(recommendImage);
+                    Glide.with(this).load(Integer.valueOf(2130838469)).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().crossFade().into(recommendImage);
                     ShareAdDisplayLogger.logShareAdDisplay(this,"com.nordetix.rose3dlivewp");
                     recommendTitle.setText(2131362064);
                     recommendContent.setText(2131362063);
@@ -703,7 +715,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     if (currentRecommend.getType() == 1) {
                         demoIcon = currentRecommend.getGifUrl();
                     }
-                    Glide.with(this).load(demoIcon).diskCacheStrategy(DiskCacheStrategy.SOURCE).a().c().into(recommendImage);
+                    Glide.with(this).load(demoIcon).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().crossFade().into(recommendImage);
                     ShareAdDisplayLogger.logShareAdDisplay(this,currentRecommend.getPackageName());
                     recommendTitle.setText(currentRecommend.getTitle());
                     recommendContent.setText(currentRecommend.getContent());
@@ -714,13 +726,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     /**
-     * Round-robin over recommendList, with the next index kept in RecommendPrefs. With 3 entries,
+     * Round-robin over recommendList, with the next index kept in RemindPrefs. With 3 entries,
      * a stored 2 returns entry 2 and stores 0. A stored 5 (list shrank) resets to 0, returns entry
      * 0 and stores 1.
      */
     public RecommendInfo nextRecommend() {
         RecommendInfo recommendInfo = null;
-            int recommendInfoCount = RecommendPrefs.getNextRecommendInfo(this);
+            int recommendInfoCount = RemindPrefs.getNextRecommendInfo(this);
             int size = recommendList.size();
             if (recommendInfoCount > size-1) {
                 recommendInfoCount = 0;
@@ -730,9 +742,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             if (recommendInfoCount < size) {
                 recommendInfo = recommendList.get(recommendInfoCount);
                 if (recommendInfoCount >= size-1) {
-                    RecommendPrefs.setNextRecommendInfo(this, 0);
+                    RemindPrefs.setNextRecommendInfo(this, 0);
                 } else {
-                    RecommendPrefs.setNextRecommendInfo(this, (recommendInfoCount + 1));
+                    RemindPrefs.setNextRecommendInfo(this, (recommendInfoCount + 1));
                 }
             }
         return recommendInfo;
@@ -787,13 +799,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 分享页房子action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().show();
+                    AdManagerFactory.getInterstitialLoader().refreshAll();
                 }
             } else if (operationType == 2){
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 编辑页回首页:" );
-                    AdManagerFactory.getInterstitialLoader().show();
+                    AdManagerFactory.getInterstitialLoader().refreshAll();
                 }
             }
             onEditorShown();
@@ -996,7 +1008,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             e.printStackTrace();
         }
     }
-    private void onLoadStart() {
+    void showExitDialog() {
         NoOpDialogListener listener = new NoOpDialogListener(this);
         String folderName = getString(2131362087);
         String message = getString(2131361972, folderName);
@@ -1035,7 +1047,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
 
     /**
      * Must run before anything using stickerController: selection, the limit check in
-     * openTextEditor, and the results for codes 3, 4 and 5.
+     * onStickerAction, and the results for codes 3, 4 and 5.
      */
     protected void bindStickerView(StickerView sticker) {
         sticker.setOnStickerClickListener(this);
@@ -1063,19 +1075,19 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * Opens StickersActivity with request 3 unless the sticker limit is reached, in which case a
      * toast shows the limit.
      */
-    protected void openTextEditor() {
-        if (!stickerController.hasReachedLimit()) {
+    protected void onStickerAction() {
+        if (!stickerController.isStickerLimitReached()) {
             onColorPickClosed(3);
         } else {
             ToastUtils.showText(getApplicationContext(),
-                    getString(2131361895, Integer.valueOf(stickerController.getStickerLimit())), 0);
+                    getString(2131361895, Integer.valueOf(stickerController.getMaxStickers())), 0);
         }
     }
 
     /**
      * Opens TextEditActivity with request 4, whose result adds a text sticker.
      */
-    protected void clearStickers() {
+    protected void openTextEditor() {
         onColorPickClosed(4);
     }
 

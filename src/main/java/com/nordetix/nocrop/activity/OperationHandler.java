@@ -31,7 +31,7 @@ class OperationHandler extends Handler {
             case 1000:
                 final String path = (String) msg.obj;
                 activity.onImageUriReady(PackageUtils.getFileUri(activity, new File(path)));
-                activity.updateViews();
+                activity.hideProgressDialog();
                 break;
             // arg1 carries the save type and obj the saved File, as SaveBitmapThread posts them.
             case 0:
@@ -41,11 +41,11 @@ class OperationHandler extends Handler {
                 break;
             case 1001:
                 activity.initEditorView();
-                activity.updateViews();
+                activity.hideProgressDialog();
                 break;
         }
 
         // This runs after every message, so cases 1000 and 1001 refresh twice.
-        activity.updateViews();
+        activity.hideProgressDialog();
     }
 }

@@ -12,7 +12,7 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.hideLoading();
+        owner.activity.hideProgressDialog();
     }
 
 }

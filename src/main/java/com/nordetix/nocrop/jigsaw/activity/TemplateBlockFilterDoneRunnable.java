@@ -13,6 +13,6 @@ class TemplateBlockFilterDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        thread.activity.dismissLoading();
+        thread.activity.hideProgressDialog();
     }
 }

@@ -24,7 +24,7 @@ class TemplateBlockFilterThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < activity.jigsawView.getJigsawBlockCount(); i++) {
-            AbsJigsawBlock block = activity.jigsawView.getJigsawBlock(i);
+            AbsJigsawBlock block = activity.jigsawView.getBlock(i);
             // Empty blocks are skipped.
             if (!block.isEmpty()) {
                 try {

@@ -12,6 +12,6 @@ class TemplateBlockLoadDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        thread.activity.dismissLoading();
+        thread.activity.hideProgressDialog();
     }
 }

@@ -20,7 +20,7 @@ class TemplateBlockLoadThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < activity.jigsawView.getJigsawBlockCount(); i++) {
-            AbsJigsawBlock block = activity.jigsawView.getJigsawBlock(i);
+            AbsJigsawBlock block = activity.jigsawView.getBlock(i);
             if (!block.isEmpty()) {
                 try {
                     String imagePath = block.getImagePath();

@@ -17,6 +17,6 @@ class TemplateCreateDoneRunnable implements Runnable {
     @Override
     public void run() {
         thread.activity.jigsawView.setJigsawTemplate(template);
-        thread.activity.dismissLoading();
+        thread.activity.hideProgressDialog();
     }
 }

@@ -35,7 +35,7 @@ import com.nordetix.nocrop.bean.BackgroundCategory;
 import com.nordetix.nocrop.bean.FullImageBgCate;
 import com.nordetix.nocrop.bean.Size;
 import com.nordetix.nocrop.fragment.BackgroundBlurFragment;
-import com.nordetix.nocrop.fragment.BackgroundCategoryListener;
+import com.nordetix.nocrop.fragment.BackgroundPickerListener;
 import com.nordetix.nocrop.fragment.BackgroundFragment;
 import com.nordetix.nocrop.fragment.BackgroundListFragment;
 import com.nordetix.nocrop.fragment.BlurFragmentListener;
@@ -45,14 +45,13 @@ import com.nordetix.nocrop.fragment.FilterListFragment;
 import com.nordetix.nocrop.fragment.LightFilterHost;
 import com.nordetix.nocrop.jigsaw.bean.AbsJigsawBlock;
 import com.nordetix.nocrop.jigsaw.bean.AbsJigsawData;
-import com.nordetix.nocrop.jigsaw.border.BorderChangeListener;
-import com.nordetix.nocrop.jigsaw.border.BorderFragment;
+import com.nordetix.nocrop.jigsaw.adjust.BlockAdjustFragment;
+import com.nordetix.nocrop.jigsaw.adjust.BlockAdjustListener;
 import com.nordetix.nocrop.jigsaw.widget.JigsawLayout;
 import com.nordetix.nocrop.jigsaw.widget.JigsawPopupWindow;
 import com.nordetix.nocrop.jigsaw.widget.JigsawView;
 import com.nordetix.nocrop.jigsaw.widget.JigsawView.JigsawState;
 import com.nordetix.nocrop.jigsaw.widget.OnBlockMoveListener;
-import com.nordetix.nocrop.listener.BackgroundPickerListener;
 import com.nordetix.nocrop.prefs.ResultPrefs;
 import com.nordetix.nocrop.sticker.view.StickerView;
 import com.nordetix.nocrop.utils.AppUtils;
@@ -79,7 +78,7 @@ import java.util.List;
  */
 public class TemplateJigsawActivity extends OperationActivity implements View.OnClickListener,
 		RadioGroup.OnCheckedChangeListener, BackgroundPickerListener, BlurFragmentListener, LightFilterHost,
-		BackgroundCategoryListener, ColorPickCallback, BorderChangeListener,
+		ColorPickCallback, BlockAdjustListener,
 		FilterResultListener, OnBlockMoveListener, OnImageBackgroundChangeListener {
 
 	private Size screenSize;
@@ -240,7 +239,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	private void loadImages(List<String> imagePathList) {
-		showLoading();
+		showProgressDialog();
 		new TemplateCreateThread(this, imagePathList).start();
 	}
 
@@ -382,7 +381,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 			break;
 		case R.id.border_option_button:
 			TemplateEditLogger.logBorder(getApplicationContext());
-			fragment = BorderFragment.newInstance(jigsawView.getBlockRectRound(), jigsawView.getImageRound(),
+			fragment = BlockAdjustFragment.newInstance(jigsawView.getBlockRectRound(), jigsawView.getImageRound(),
 					jigsawView.getBlockScale());
 			break;
 		default:
@@ -537,17 +536,17 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 		case R.id.gallery_menu_item:
 			TemplateEditLogger.logPicGallery(getApplicationContext());
-			takePhoto();
+			openImagePicker();
 			break;
 		case R.id.camera_menu_item:
 			TemplateEditLogger.logPicCamera(getApplicationContext());
-			openImagePicker();
+			takePhoto();
 			break;
 		case R.id.adjust_menu_item:
 			openImageAdjust();
 			break;
 		case R.id.rotate_menu_item:
-			TemplateEditLogger.logPicRotate(getApplicationContext());
+			TemplateEditLogger.logPicRemove(getApplicationContext());
             rotateSelectedBlock();
 			break;
 		case R.id.switch_menu_item:
@@ -559,7 +558,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 			shareToInstagram(false);
 			break;
 		case R.id.sticker_option_button:
-			TemplateEditLogger.logPicRemove(getApplicationContext());
+			TemplateEditLogger.logStickers(getApplicationContext());
 			stickerOptionButton.setShowBadge(false);
 			stickerOptionButton.setSelected(false);
 			PrefUtils.putBoolean(this, "pic_options", "sticker_circle", false);
@@ -591,7 +590,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	private void shareToInstagram(boolean lightFilterAttached) {
 		Bitmap bitmap = jigsawView.getSelectedJigsawBlockBitmap();
 		final String imagePath = jigsawView.getSelectedJigsawBlockImagePath();
-		Bitmap srcBitmap = jigsawView.getJigsawTemplate().getBlock().getOverlayBitmap();
+		Bitmap srcBitmap = jigsawView.getJigsawTemplate().getSelectedBlock().getOverlayBitmap();
 		if (srcBitmap != null) {
 			try {
 				FileOutputStream out = new FileOutputStream(
@@ -662,9 +661,9 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	 */
 	@Override
 	public void onFilterComplete(Bitmap bitmap, boolean isOriginSrc) {
-		jigsawView.applyFilteredBitmap(bitmap, isOriginSrc);
+		jigsawView.setSelectedJigsawBitmap(bitmap, isOriginSrc);
 		if (isOriginSrc == false) {
-			jigsawView.getJigsawTemplate().getBlock().setOverlayBitmap(bitmap);
+			jigsawView.getJigsawTemplate().getSelectedBlock().setOverlayBitmap(bitmap);
 		}
 	}
 
@@ -675,14 +674,14 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	@Override
-	public void goHome() {
+	public void refresh() {
 		// The interstitial is shown only when the ad state is 0. Navigation happens either way,
 		// and CLEAR_TOP removes activities above an existing MainActivity.
 		int homeInt = AdDisplayUtil.getAdState(this);
 		if (homeInt == 0) {
 			Log.e("NoCrop",
 					"广告 分享到回首 房子 operration action_home +isMenuShown:");
-			AdManagerFactory.getInterstitialLoader().show();
+			AdManagerFactory.getInterstitialLoader().refreshAll();
 		}
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -715,7 +714,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 	@Override
 	public void applyFilter(Filter filter, boolean apply) {
-		showLoading();
+		showProgressDialog();
 		new TemplateBlockFilterThread(this, filter).start();
 	}
 
@@ -723,7 +722,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	 * Reloads the block images. onOriginSelected uses this to drop a filter.
 	 */
 	public void onLoadFinished() {
-		showLoading();
+		showProgressDialog();
 		new TemplateBlockLoadThread(this).start();
 	}
 
@@ -734,7 +733,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 	@Override
 	public void previewFilter(Filter filter, boolean src) {
-		showLoading();
+		showProgressDialog();
 		new TemplatePreviewFilterThread(this, filter).start();
 	}
 
@@ -780,7 +779,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
                 int homeInt = AdDisplayUtil.getAdState(this);
                 if (homeInt == 0) {
                     Log.e("NoCrop", "广告 编辑到分享 operration action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().show();
+                    AdManagerFactory.getInterstitialLoader().refreshAll();
                 }
                 break;
             default:
@@ -812,9 +811,10 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-        // Reached only for touches no child view consumed. Each new press clears the stickers.
+        // Reached only for touches no child view consumed. Each new press clears the sticker
+        // selection.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            clearStickers();
+            clearSelection();
         }
 		return super.onTouchEvent(event);
 	}
@@ -845,12 +845,12 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 	@Override
 	public void onBackgroundLoadFinished() {
-		hideLoading();
+		hideProgressDialog();
 	}
 
 	@Override
 	public void onBackgroundLoadStarted() {
-		showLoading();
+		showProgressDialog();
 	}
 
 	@Override
@@ -879,7 +879,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 		// indicator.
 		ToastUtils.show(getApplicationContext(), R.string.change_photo_error, Toast.LENGTH_SHORT);
 		applyDefaultBackground();
-		hideLoading();
+		hideProgressDialog();
 	}
 
 	@Override
@@ -903,7 +903,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	private void refreshAds() {
 		// Banners stay hidden in edit mode. exitEditMode calls this again to show them.
 		if (!isInEditMode()) {
-			AdManagerFactory.getAdManager().showBanners(topAdBanner, bottomAdBanner);
+			AdManagerFactory.getAdManager().showAd(topAdBanner, bottomAdBanner);
 		}
 	}
 
@@ -916,6 +916,6 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AdManagerFactory.getAdManager().hideBanners(topAdBanner, bottomAdBanner);
+		AdManagerFactory.getAdManager().removeAd(topAdBanner, bottomAdBanner);
 	}
 }

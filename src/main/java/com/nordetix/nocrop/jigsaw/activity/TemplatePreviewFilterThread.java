@@ -23,7 +23,7 @@ class TemplatePreviewFilterThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < activity.jigsawView.getJigsawBlockCount(); i++) {
-            AbsJigsawBlock block = activity.jigsawView.getJigsawBlock(i);
+            AbsJigsawBlock block = activity.jigsawView.getBlock(i);
             if (!block.isEmpty()) {
                 try {
                     String imagePath = block.getImagePath();
