@@ -68,7 +68,7 @@ import com.nordetix.nocrop.sticker.view.StickerListener;
 import com.nordetix.nocrop.sticker.view.StickerView;
 import com.nordetix.nocrop.utils.AppUtils;
 import com.nordetix.nocrop.utils.FileUtil;
-import com.nordetix.nocrop.utils.PrefsUtils;
+import com.nordetix.nocrop.utils.PrefUtils;
 import com.nordetix.nocrop.utils.ToastUtils;
 import com.nordetix.nocrop.utils.UriImageLoader;
 import com.nordetix.nocrop.widget.DialogHolder;
@@ -1022,12 +1022,12 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * 记录分享次数，最多累加到4
      */
     private void incrementShareCount() {
-        int count = PrefsUtils.getInt(getApplicationContext(), "share_count", "user_share_count", 0);
+        int count = PrefUtils.getInt(getApplicationContext(), "share_count", "user_share_count", 0);
         // Only the Instagram and generic shares call this; save and Facebook do not. A stored 3
         // becomes 4, and 4 stays 4.
         if (count <= 3) {
             count++;
-            PrefsUtils.putInt(this, "share_count", "user_share_count", count);
+            PrefUtils.putInt(this, "share_count", "user_share_count", count);
         }
     }
 

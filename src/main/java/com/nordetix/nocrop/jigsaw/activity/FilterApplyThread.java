@@ -22,14 +22,14 @@ class FilterApplyThread extends Thread {
 
 	@Override
 	public void run() {
-		if (activity.freeImageLayout.getFreeImageCount() > 0) {
-			for (int i = 0; i < activity.freeImageLayout.getFreeImageCount(); i++) {
+		if (activity.jigsawView.getFreeImageCount() > 0) {
+			for (int i = 0; i < activity.jigsawView.getFreeImageCount(); i++) {
 				try {
-					FreeImage image = activity.freeImageLayout
+					FreeImage image = activity.jigsawView
 							.getFreeImage(i);
 					int width = image.getBitmap().getWidth();
 					int height = image.getBitmap().getHeight();
-					String imagePath = image.getImagePath();
+					String imagePath = image.getPath();
 					int angle = RCImageUtils.getImageAngle(imagePath);
 					Bitmap bitmap = RCImageUtils
 							.decodeSampledBitmapFromFile(

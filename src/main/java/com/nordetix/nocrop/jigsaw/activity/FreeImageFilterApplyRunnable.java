@@ -22,6 +22,6 @@ class FreeImageFilterApplyRunnable implements Runnable {
     @Override
     public void run() {
         freeImage.setBitmap(transPicture);
-        filterThread.activity.freeJigsawView.invalidate();
+        filterThread.activity.jigsawView.invalidate();
     }
 }

@@ -13,6 +13,6 @@ class FreeImageFilterDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        filterThread.activity.dismissLoading();
+        filterThread.activity.hideProgressDialog();
     }
 }

@@ -22,10 +22,10 @@ class FreeImageFilterThread extends Thread {
 
     @Override
     public void run() {
-        if (activity.freeJigsawView.getFreeImageCount() > 0) {
-            for (int i = 0; i < activity.freeJigsawView.getFreeImageCount(); i++) {
+        if (activity.jigsawView.getFreeImageCount() > 0) {
+            for (int i = 0; i < activity.jigsawView.getFreeImageCount(); i++) {
                 try {
-                    FreeImage freeImage = activity.freeJigsawView.getFreeImage(i);
+                    FreeImage freeImage = activity.jigsawView.getFreeImage(i);
                     Bitmap transPicture = freeImage.getFilterBitmap();
                     // If there is no filter bitmap yet, the shown bitmap is the source.
                     if (transPicture == null) {

@@ -13,6 +13,6 @@ class FreeImageLoadDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        runnable.activity.dismissLoading();
+        runnable.activity.hideProgressDialog();
     }
 }

@@ -20,12 +20,12 @@ class FreeImageLoadThread extends Thread {
 
     @Override
     public void run() {
-        if (activity.freeJigsawView.getFreeImageCount() > 0) {
+        if (activity.jigsawView.getFreeImageCount() > 0) {
             // The count is read again on every pass, so the range follows the view's current
             // contents.
-            for (int i = 0; i < activity.freeJigsawView.getFreeImageCount(); i++) {
+            for (int i = 0; i < activity.jigsawView.getFreeImageCount(); i++) {
                 try {
-                    FreeImage freeImage = activity.freeJigsawView.getFreeImage(i);
+                    FreeImage freeImage = activity.jigsawView.getFreeImage(i);
                     int width = freeImage.getBitmap().getWidth();
                     int height = freeImage.getBitmap().getHeight();
                     String path = freeImage.getPath();

@@ -23,6 +23,6 @@ class FreeImageSetRunnable implements Runnable {
     public void run() {
         freeImage.setBitmap(bitmap);
         freeImage.setFilterBitmap(bitmap);
-        loadThread.activity.freeJigsawView.invalidate();
+        loadThread.activity.jigsawView.invalidate();
     }
 }

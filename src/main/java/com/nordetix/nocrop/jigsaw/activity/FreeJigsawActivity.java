@@ -45,8 +45,8 @@ import com.nordetix.nocrop.fragment.ColorPickFragment;
 import com.nordetix.nocrop.fragment.FilterListFragment;
 import com.nordetix.nocrop.fragment.LightFilterHost;
 import com.nordetix.nocrop.jigsaw.bean.CropRect;
-import com.nordetix.nocrop.jigsaw.fragment.BorderChangeListener;
-import com.nordetix.nocrop.jigsaw.fragment.BorderFragment;
+import com.nordetix.nocrop.jigsaw.adjust.BorderAdjustFragment;
+import com.nordetix.nocrop.jigsaw.adjust.BorderAdjustListener;
 import com.nordetix.nocrop.jigsaw.geometry.JigsawSizes;
 import com.nordetix.nocrop.jigsaw.widget.FreeImage;
 import com.nordetix.nocrop.jigsaw.widget.ImageItem;
@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FreeJigsawActivity extends OperationActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnEditActionListener,
-		BlurFragmentListener, LightFilterHost, BackgroundPickerListener, ColorPickCallback, BorderChangeListener,
+		BlurFragmentListener, LightFilterHost, BackgroundPickerListener, ColorPickCallback, BorderAdjustListener,
 		FilterResultListener, OnFreeImageClickListener, LoadCallback, OnImageBackgroundChangeListener {
 
 	private ArrayList<MediaData> selectedMedia;
@@ -429,14 +429,14 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 		// Ads are not bound while in edit mode. exitEditMode binds them again, and onStop unbinds
 		// them.
 		if (!isInEditMode()) {
-			AdManagerFactory.getAdManager().bind(secondAdPlacement, firstAdPlacement);
+			AdManagerFactory.getAdManager().showAd(secondAdPlacement, firstAdPlacement);
 		}
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AdManagerFactory.getAdManager().unbind(firstAdPlacement, secondAdPlacement);
+		AdManagerFactory.getAdManager().removeAd(firstAdPlacement, secondAdPlacement);
 	}
 
 	@Override
@@ -473,12 +473,12 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 
 	@Override
 	public void onLoadFinished() {
-		dismissLoadingDialog();
+		hideProgressDialog();
 	}
 
 	@Override
 	public void onLoadStart() {
-		showLoadingDialog();
+		showProgressDialog();
 	}
 
 	private void showOptionFragment(int buttonId) {
@@ -495,7 +495,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 			break;
 		case R.id.pic_option_border:
 			FreecollageEditLogger.logBorder(getApplicationContext());
-			fragment = new BorderFragment();
+			fragment = new BorderAdjustFragment();
 			Bundle args = new Bundle();
 			// The border width is capped by the block padding for the current resolution.
 			args.putInt("param_key_max_boarder_width",
@@ -664,7 +664,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onBorderWidthChanged(int width, int progress) {
+	public void onBorderChanged(int width, int progress) {
 		try {
 			// A NullPointerException from the view is reported as the image being too small for
 			// the border.
@@ -681,10 +681,10 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onHomeSelected() {
+	public void refresh() {
 		if (AdDisplayUtil.getAdState(this) == 0) {
 			Log.e("NoCrop", "广告 分享到回首 房子 operration action_home +isMenuShown:");
-			AdManagerFactory.getInterstitialLoader().show();
+			AdManagerFactory.getInterstitialLoader().refreshAll();
 		}
 
 		// 回到首页
@@ -737,7 +737,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	 * 图片边框圆角
 	 */
 	@Override
-	public void onRoundPercentChanged(float percent) {
+	public void onRoundCornerChanged(float percent) {
 		jigsawView.setImageRoundPercent(percent);
 	}
 
@@ -745,12 +745,12 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	public void applyFilter(Filter filter, boolean hasOriginal) {
 		// The index is kept only for logShareEvents, where -1 means no filter was chosen.
 		filterIndex = filter.getFilterIndex();
-		showLoadingDialog();
+		showProgressDialog();
 		new FilterApplyThread(this, filter).start();
 	}
 
 	public void startImageLoad() {
-		showLoadingDialog();
+		showProgressDialog();
 		new FreeImageLoadThread(this).start();
 	}
 
@@ -762,7 +762,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	@Override
 	public void previewFilter(Filter filter, boolean hasOriginal) {
 		filterIndex = filter.getFilterIndex();
-		showLoadingDialog();
+		showProgressDialog();
 		new FreeImageFilterThread(this, filter).start();
 	}
 
@@ -775,7 +775,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	 * 边框颜色选择
 	 */
 	@Override
-	public void onBorderColorClicked() {
+	public void onConfirm() {
 		FreecollageEditLogger.logBorderColor(getApplicationContext());
 		showColorPickFragment(2);
 	}
@@ -815,7 +815,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 
 			if (AdDisplayUtil.getAdState(this) == 0) {
 				Log.e("NoCrop", "广告 编辑到分享 operration action_home +isMenuShown:");
-				AdManagerFactory.getInterstitialLoader().show();
+				AdManagerFactory.getInterstitialLoader().refreshAll();
 			}
 			break;
 		case android.R.id.home:
@@ -845,7 +845,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 		// The activity only sees touches that no child view consumed. A press on empty space
 		// deselects stickers.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			clearStickers();
+			clearSelection();
 		}
 		return super.onTouchEvent(event);
 	}
@@ -891,7 +891,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 		// Error path: the background falls back to white and the loading dialog opened by
 		// onBackgroundLoadStart is closed.
 		resetBackground();
-		dismissLoadingDialog();
+		hideProgressDialog();
 	}
 
 	private void openImageAdjust() {
@@ -908,12 +908,12 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 
 	@Override
 	public void onBackgroundLoadStart() {
-		showLoadingDialog();
+		showProgressDialog();
 	}
 
 	@Override
 	public void onBackgroundLoadFinished() {
-		dismissLoadingDialog();
+		hideProgressDialog();
 	}
 
 	@Override

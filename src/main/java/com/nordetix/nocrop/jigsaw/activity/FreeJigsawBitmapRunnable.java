@@ -24,6 +24,6 @@ class FreeJigsawBitmapRunnable implements Runnable {
         image.setBitmap(bitmap);
         image.setFilterBitmap(bitmap);
         image.setMaskBitmap(bitmap);
-        activity.activity.freeJigsawView.invalidate();
+        activity.activity.jigsawView.invalidate();
     }
 }

@@ -11,14 +11,14 @@ class FreeJigsawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The first click only sets radioReady. A later click on the already-checked option clears
-        // the selection and refreshes the ads.
-        if (v.getId() == activity.modeRadioGroup.getCheckedRadioButtonId()
-                && activity.radioReady) {
-            activity.clearSelection();
-            activity.refreshAds();
+        // The first click only sets skipCheckChange. A later click on the already-checked option
+        // closes its panel and unchecks the group.
+        if (v.getId() == activity.optionGroup.getCheckedRadioButtonId()
+                && activity.skipCheckChange) {
+            activity.clearOptionFragment();
+            activity.resetOptionGroup();
         } else {
-            activity.radioReady = true;
+            activity.skipCheckChange = true;
         }
     }
 

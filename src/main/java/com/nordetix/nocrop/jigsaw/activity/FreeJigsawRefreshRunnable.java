@@ -12,6 +12,6 @@ class FreeJigsawRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.activity.dismissLoading();
+        activity.activity.hideProgressDialog();
     }
 }

@@ -19,13 +19,13 @@ class JigsawFilterHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.dismissLoading();
+        activity.hideProgressDialog();
         // On failure a toast is shown and resultBitmap keeps its earlier value.
         if (msg.what == 1) {
             ToastUtils.show(activity.getApplicationContext(), R.string.nocrop_prompt_import_picture_failed, 0);
         } else if (msg.what == 0) {
             Bitmap bitmap = (Bitmap) msg.obj;
-            activity.resultBitmap = bitmap;
+            activity.filterBitmap = bitmap;
             activity.imageView.setImageBitmap(bitmap);
         }
     }

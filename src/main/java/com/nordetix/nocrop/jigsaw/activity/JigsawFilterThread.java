@@ -23,7 +23,7 @@ class JigsawFilterThread extends Thread {
     public void run() {
         Message message = activity.handler.obtainMessage();
         try {
-            Bitmap bitmap = filter.filterBitmap(activity.getApplicationContext(), activity.sourceBitmap, false);
+            Bitmap bitmap = filter.filterBitmap(activity.getApplicationContext(), activity.bitmap, false);
             message.what = 0;
             message.obj = bitmap;
         } catch (Throwable e) {
