@@ -48,7 +48,7 @@ import com.nordetix.apps.bean.AndroidApp;
 import com.nordetix.apps.db.DatabaseHelper;
 import com.nordetix.commenratedialoglib.CommentRateDialog;
 import com.nordetix.commenratedialoglib.RateDialogManager;
-import com.nordetix.layoutlib.utils.PackageUtils;
+import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.NoCropApplication;

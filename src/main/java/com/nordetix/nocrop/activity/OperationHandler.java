@@ -30,7 +30,7 @@ class OperationHandler extends Handler {
             // obj is a file path string and is turned into a URI before use.
             case 1000:
                 final String path = (String) msg.obj;
-                activity.onImageUriReady(PackageUtils.getFileUri(activity, new File(path)));
+                activity.onImageUriReady(PackageUtils.getUriForFile(activity, new File(path)));
                 activity.hideProgressDialog();
                 break;
             // arg1 carries the save type and obj the saved File, as SaveBitmapThread posts them.

@@ -1,0 +1,12 @@
+package com.nordetix.ad.listener;
+
+import com.nordetix.ad.bean.BaseAdInfo;
+
+/**
+ * Told when AdLoader has a native ad; subclasses bind it.
+ */
+public class AdLoadListener {
+
+    public void onAdLoaded(BaseAdInfo baseAdInfo) {
+    }
+}
