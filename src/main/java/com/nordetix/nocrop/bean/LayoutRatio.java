@@ -47,6 +47,13 @@ public class LayoutRatio {
 		return w >= h ? MAX_SIZE : (int) (MAX_SIZE * ratioValue());
 	}
 
+	/**
+	 * The output width children are laid out at (see rcfont's LargeWatermarkLayout).
+	 */
+	public int getBaseWidth() {
+		return getRealWidth();
+	}
+
 	public int getRealHeight() {
 		return h >= w ? MAX_SIZE : (int) (MAX_SIZE / ratioValue());
 	}

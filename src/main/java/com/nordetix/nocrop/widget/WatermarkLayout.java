@@ -37,7 +37,7 @@ public class WatermarkLayout extends ViewGroup {
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		
-		int [] sizeSpec = computeSize(widthSize, heightSize);
+		int [] sizeSpec = measureOutputSize(widthSize, heightSize);
 		int destWidth = sizeSpec[0];
 		int destHeight = sizeSpec[1];
 
@@ -55,7 +55,7 @@ public class WatermarkLayout extends ViewGroup {
 		int width = getMeasuredWidth();
 		int height = getMeasuredHeight();
 		
-		int [] sizeSpec = computeSize(width, height);
+		int [] sizeSpec = measureOutputSize(width, height);
 
 		layoutChildren(sizeSpec);
 	}
@@ -102,7 +102,7 @@ public class WatermarkLayout extends ViewGroup {
     }
 
     	
-	protected int [] computeSize(int widthSize, int heightSize) {
+	protected int [] measureOutputSize(int widthSize, int heightSize) {
     	int width = 0;
 		int height = 0;
 		float lratio = layoutRatio.ratioValue();

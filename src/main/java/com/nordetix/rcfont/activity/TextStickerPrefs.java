@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 
+import com.nordetix.nocrop.activity.TextEditActivity;
 import com.nordetix.rcfont.R;
 
 /**

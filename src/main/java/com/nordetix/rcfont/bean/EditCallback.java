@@ -17,5 +17,15 @@ public interface EditCallback {
 
     void onClose();
 
+    /**
+     * The default (first) entry of the font menu.
+     */
+    void onDefaultItemClicked();
+
+    /**
+     * A font of the font menu, by its config path.
+     */
+    void onFontItemClicked(String configPath);
+
 
 }

@@ -2,7 +2,7 @@ package com.nordetix.rcfont.bean;
 
 import android.graphics.Typeface;
 
-import com.nordetix.rcfont.protocol.buffer.NoCropInfo.Font;
+import com.nordetix.nocrop.protocol.buffer.NoCropInfo$Font;
 
 import java.io.Serializable;
 
@@ -89,7 +89,7 @@ public class FontBean implements Serializable {
     /**
      * Takes id, URLs and md5 from the protocol message; isDownload and lang are left unchanged.
      */
-    public void setFontBean(Font fontBean) {
+    public void setFontBean(NoCropInfo$Font fontBean) {
         this.id = fontBean.getFid();
         this.downloadUrl = fontBean.getUrl();
         this.previewUrl = fontBean.getPurl();

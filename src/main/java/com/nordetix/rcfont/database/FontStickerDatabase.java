@@ -92,6 +92,12 @@ public class FontStickerDatabase extends SQLiteOpenHelper {
             insertFont(fontBean);
         } else {
             fontBeanTemp.setFontBean(fontBean);
+            // A finished download brings the unzip folder and config path; keep them rather than
+            // writing the stored (empty) ones back.
+            if (fontBean.getConfigPath() != null) {
+                fontBeanTemp.setUnZipName(fontBean.getUnZipName());
+                fontBeanTemp.setConfigPath(fontBean.getConfigPath());
+            }
             updateFont(fontBeanTemp);
         }
     }

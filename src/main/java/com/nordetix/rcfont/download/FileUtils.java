@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.nordetix.rcfont.AppPaths;
-import com.nordetix.rcfont.activity.TextEditActivity.TextStickerInfo;
-import com.nordetix.rcfont.widget.MagicTextView;
+import com.nordetix.nocrop.activity.TextEditActivity.TextStickerInfo;
+import com.nordetix.nocrop.widget.MagicTextView;
 
 import java.io.File;
 import java.io.FileOutputStream;

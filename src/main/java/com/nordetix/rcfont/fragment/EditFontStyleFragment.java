@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.nordetix.rcfont.R;
 import com.nordetix.rcfont.download.DensityUtil;
-import com.nordetix.rcfont.widget.CenteredRadioImageButton;
+import com.nordetix.nocrop.widget.CenteredRadioImageButton;
 
 /**
  * 编辑样式菜单页面

@@ -12,6 +12,6 @@ class FontListUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        task.fragment.adapter.setData(task.fragment.fonts);
+        task.fragment.adapter.addFonts(task.fragment.fonts);
     }
 }

@@ -16,7 +16,7 @@ class FontTypefaceUiUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        task.fragment.adapter.setData(list);
+        task.fragment.adapter.addFonts(list);
         task.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ class MaterialItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (fragment.listener != null) {
+        if (fragment.mFontSelectListener != null) {
             // Position 0 opens the download screen instead of selecting a material. Clicks are
             // ignored entirely when no listener is set.
             if (position == 0) {
@@ -35,7 +35,7 @@ class MaterialItemClickListener implements AdapterView.OnItemClickListener {
                 // In both cases the value goes out as md5.
                 String md5 = isLocal ? item.getLocalResName() : path;
                 EditAnalytics.logEdit(view.getContext(), "Material");
-                fragment.listener.onFontSelected(item.isLocal(), md5);
+                fragment.mFontSelectListener.onFontSelected(item.isLocal(), md5);
             }
         }
     }

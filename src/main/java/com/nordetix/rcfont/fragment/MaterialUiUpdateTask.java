@@ -16,7 +16,7 @@ class MaterialUiUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        task.fragment.adapter.setData(list);
+        task.fragment.adapter.addMaterials(list);
         task.fragment.adapter.notifyDataSetChanged();
     }
 }

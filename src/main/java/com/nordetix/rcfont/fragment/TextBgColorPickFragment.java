@@ -47,6 +47,8 @@ public final class TextBgColorPickFragment extends TextColorPickFragment impleme
 		View view = super.inflateView(inflater, container);
 		colorTypeGroup.setVisibility(View.GONE);
 		colorPadView.setOnColorPickingListener(this);
+		alphaSeekBar.setProgress((int) ((255 - alpha) * 100 / 255.0f));
+		alphaSeekBar.setOnSeekBarChangeListener(this);
 		view.setOnClickListener(this);
 		return view;
 	}
@@ -96,9 +98,28 @@ public final class TextBgColorPickFragment extends TextColorPickFragment impleme
 	@Override
 	public void onPickingMove(int color, float x, float y) {
 		getDefaultAlpha();
+		// As in the text-colour panel: a fully transparent slider is reset to opaque first, so
+		// the picked colour shows.
+		if (alpha == 0) {
+			alphaSeekBar.setProgress(0);
+		}
 		// The picked color keeps the current alpha instead of its own.
 		bgColor = withAlpha(alpha, color);
 		notifyColorChanged(bgColor);
+	}
+
+	/**
+	 * The colour pad reports through the text-colour names; here they go to the background
+	 * handlers, not to the text colour.
+	 */
+	@Override
+	public void onColorPicking(int color, float x, float y) {
+		onPickingMove(color, x, y);
+	}
+
+	@Override
+	public void onColorPicked(int color, float x, float y) {
+		onPickingEnd(color, x, y);
 	}
 
 	@Override
@@ -126,7 +147,7 @@ public final class TextBgColorPickFragment extends TextColorPickFragment impleme
 		super.onDestroyView();
 		if (colorPadView != null) {
 			// Only released when the view was created.
-			colorPadView.release();
+			colorPadView.clearScaledBitmap();
 		}
 	}
 }

@@ -120,8 +120,9 @@ public class FullImageBackgroundView
         // With no processed bitmap, onDraw draws nothing and drawBackground falls back to the
         // background drawable until the decode task finishes.
         this.processedBitmap = null;
-        // Drops any pending update so a result from the previous image is not applied.
-        getHandler().removeCallbacks(this.updateTask);
+        // Drops any pending update so a result from the previous image is not applied. View's
+        // removeCallbacks also works before the view is attached (getHandler() is null then).
+        removeCallbacks(this.updateTask);
         if (this.listener != null) {
             this.listener.onChangeStart();
         }
@@ -228,6 +229,14 @@ public class FullImageBackgroundView
 
     public int getBlur() {
         return this.blur;
+    }
+
+    boolean isMosaicEnabled() {
+        return this.mosaicEnabled;
+    }
+
+    int getMosaicProcess() {
+        return this.mosaicProcess;
     }
 
     /**

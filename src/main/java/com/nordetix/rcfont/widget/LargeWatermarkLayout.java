@@ -12,7 +12,7 @@ import android.view.View;
 import com.nordetix.layoutlib.LayoutLibConstants;
 import com.nordetix.photopiplib.prefs.PreferenceHelper;
 import com.nordetix.rcfont.download.PlaceholderDrawer;
-import com.nordetix.rcfont.widget.watermark.WatermarkLayout;
+import com.nordetix.nocrop.widget.WatermarkLayout;
 
 /**
  * Lays out watermark children at a base width and scales them down for display, so snapshots can
