@@ -100,4 +100,15 @@ public class RCAppUtils {
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
+
+    /**
+     * The installed version code of a package, or 0 when it is not installed.
+     */
+    public static int getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
