@@ -9,7 +9,6 @@ import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.analytics.HomeAdClickLogger;
 import com.nordetix.nocrop.analytics.HomeLogger;
-import com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity;
 import com.nordetix.nocrop.prefs.RemindPrefs;
 
 /**
@@ -49,13 +48,15 @@ class ToolbarClickListener implements View.OnClickListener {
             case R.id.btn_menu_bar_gallery:
                 HomeLogger.logGallery(activity);
                 final Intent intent = new Intent(activity, ImagePickActivity.class);
-                // Tells the picker which activity receives the chosen image.
-                intent.putExtra("param_key_target_activity_name", CustomActivity.class.getName());
+                // Tells the picker which activity receives the chosen image. The editor and the
+                // template picker are named here, not referenced, while their classes are still
+                // kept out of the build (pom EXCLUDES); the started Intents are the same.
+                intent.putExtra("param_key_target_activity_name", "com.nordetix.nocrop.activity.CustomActivity");
                 activity.startActivity(intent);
                 break;
             case R.id.btn_menu_bar_collage:
                 HomeLogger.logCollage(activity);
-                final Intent collageIntent = new Intent(activity, JigsawPickActivity.class);
+                final Intent collageIntent = new Intent().setClassName(activity, "com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity");
                 activity.startActivity(collageIntent);
                 break;
             default:
