@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +94,22 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, edit.getAction());
         assertEquals(main.getPackageName(), edit.getPackage());
         assertEquals(output, edit.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void afterAnExit_cameraFirstShowsSelfiePromo_andLaterGoesOnToTheCamera() throws Exception {
+        startHome().onBackPressed();
+        MainActivity main = startHome();
+        header(main, R.id.btn_menu_bar_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.pickerWidget.isShowing());
+        assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+
+        View later = ShadowDialog.getLatestDialog().findViewById(R.id.like_it_button);
+        later.performClick();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(!main.pickerWidget.isShowing());
     }
 
     @Test
