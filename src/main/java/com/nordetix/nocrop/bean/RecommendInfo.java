@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One recommended app: its package and name, a preview image or GIF (type 1) address, and a
- * bundled image used when it has no address.
+ * One recommended app: its package and name, a preview image or GIF (type 1) address, a bundled
+ * image used when it has no address, and the share page card's title, text and download label.
  */
 public class RecommendInfo {
     private String packageName;
@@ -19,6 +19,9 @@ public class RecommendInfo {
     private String gifUrl;
     private int type;
     private int localImage;
+    private String title;
+    private String content;
+    private String downloadDesc;
 
     public RecommendInfo(String packageName, String appName, String previewUrl, String gifUrl, int type, int localImage) {
         this.packageName = packageName;
@@ -27,6 +30,14 @@ public class RecommendInfo {
         this.gifUrl = gifUrl;
         this.type = type;
         this.localImage = localImage;
+    }
+
+    public RecommendInfo(String packageName, String appName, String previewUrl, String gifUrl, int type, int localImage,
+                         String title, String content, String downloadDesc) {
+        this(packageName, appName, previewUrl, gifUrl, type, localImage);
+        this.title = title;
+        this.content = content;
+        this.downloadDesc = downloadDesc;
     }
 
     public String getPackageName() {
@@ -51,6 +62,19 @@ public class RecommendInfo {
 
     public int getLocalImage() {
         return localImage;
+    }
+
+    /** The promo card's title; empty when the card should show its default texts. */
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDownloadDesc() {
+        return downloadDesc;
     }
 
     /** The user's saved photos (the JPEG files in the default save folder), as paths. */
