@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One recommended app: its package and name, a preview image or GIF (type 1) address, a bundled
- * image used when it has no address, and the share page card's title, text and download label.
+ * One recommended app: its package and name, a preview image or GIF (type 1) address, and a
+ * bundled image used when it has no address.
  */
 public class RecommendInfo {
     private String packageName;
@@ -19,7 +19,6 @@ public class RecommendInfo {
     private String gifUrl;
     private int type;
     private int localImage;
-    private String title;
     private String content;
     private String downloadDesc;
 
@@ -32,12 +31,19 @@ public class RecommendInfo {
         this.localImage = localImage;
     }
 
-    public RecommendInfo(String packageName, String appName, String previewUrl, String gifUrl, int type, int localImage,
-                         String title, String content, String downloadDesc) {
-        this(packageName, appName, previewUrl, gifUrl, type, localImage);
-        this.title = title;
-        this.content = content;
-        this.downloadDesc = downloadDesc;
+    /** The share page's card title: the app's name. */
+    public String getTitle() {
+        return appName;
+    }
+
+    /** The card's description; the recommendation cache holds none. */
+    public String getContent() {
+        return content;
+    }
+
+    /** The card's download label; the recommendation cache holds none. */
+    public String getDownloadDesc() {
+        return downloadDesc;
     }
 
     public String getPackageName() {
@@ -62,19 +68,6 @@ public class RecommendInfo {
 
     public int getLocalImage() {
         return localImage;
-    }
-
-    /** The promo card's title; empty when the card should show its default texts. */
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getDownloadDesc() {
-        return downloadDesc;
     }
 
     /** The user's saved photos (the JPEG files in the default save folder), as paths. */

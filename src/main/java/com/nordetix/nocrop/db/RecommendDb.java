@@ -21,8 +21,7 @@ public class RecommendDb extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE recommend (package_name TEXT, app_name TEXT, preview_url TEXT, gif_url TEXT, type INTEGER,"
-                + " title TEXT, content TEXT, download_desc TEXT)");
+        db.execSQL("CREATE TABLE recommend (package_name TEXT, app_name TEXT, preview_url TEXT, gif_url TEXT, type INTEGER)");
     }
 
     @Override
@@ -35,14 +34,12 @@ public class RecommendDb extends SQLiteOpenHelper {
     public List<RecommendInfo> getLocalCacheData(int count) {
         List<RecommendInfo> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery(
-                "SELECT package_name, app_name, preview_url, gif_url, type, title, content, download_desc"
-                        + " FROM recommend LIMIT ?",
+                "SELECT package_name, app_name, preview_url, gif_url, type FROM recommend LIMIT ?",
                 new String[]{String.valueOf(count)});
         try {
             while (cursor.moveToNext()) {
                 list.add(new RecommendInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2),
-                        cursor.getString(3), cursor.getInt(4), 0, cursor.getString(5), cursor.getString(6),
-                        cursor.getString(7)));
+                        cursor.getString(3), cursor.getInt(4), 0));
             }
         } finally {
             cursor.close();
