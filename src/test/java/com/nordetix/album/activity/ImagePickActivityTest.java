@@ -40,6 +40,8 @@ public class ImagePickActivityTest {
     private static final String EDITOR = "com.nordetix.nocrop.activity.CustomActivity";
     private static final String FREE_COLLAGE = "com.nordetix.nocrop.jigsaw.activity.FreeJigsawActivity";
 
+    private final ArrayList<String> photos = new ArrayList<>();
+
     /** Three photos in the camera folder, entered in the device's media store. */
     @Before
     public void putImagesInMediaStore() throws Exception {
@@ -55,6 +57,7 @@ public class ImagePickActivityTest {
                 cursor.moveToFirst();
                 image = new File(cursor.getString(0));
             }
+            photos.add(image.getPath());
             image.getParentFile().mkdirs();
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image);
         }
@@ -92,6 +95,29 @@ public class ImagePickActivityTest {
         assertEquals(2, picked.size());
         assertEquals(first, picked.get(0).getPath());
         assertEquals(second, picked.get(1).getPath());
+    }
+
+    /** Reopened from a collage, the picker starts with the collage's photos and adds to them. */
+    @Test
+    public void selectedMedia_arePreselected() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickActivity.class);
+        intent.putExtra("param_key_max_count", 9);
+        intent.putExtra("param_key_target_activity_images_param", "param_key_images");
+        intent.putExtra("param_key_target_activity_name", FREE_COLLAGE);
+        String kept = photos.get(0);
+        ArrayList<MediaData> selected = new ArrayList<>();
+        selected.add(new MediaData(1, kept));
+        intent.putExtra("param_key_selected_media", selected);
+        ImagePickActivity activity = openFolder(intent);
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.thumbContainer)).getChildCount());
+        String added = tapImage(activity, 1);
+        activity.findViewById(R.id.imageConfirmButton).performClick();
+
+        ArrayList<MediaData> picked = (ArrayList<MediaData>)
+                shadowOf(activity).getNextStartedActivity().getSerializableExtra("param_key_images");
+        assertEquals(2, picked.size());
+        assertEquals(kept, picked.get(0).getPath());
+        assertEquals(added, picked.get(1).getPath());
     }
 
     @Test
