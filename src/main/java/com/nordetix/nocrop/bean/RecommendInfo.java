@@ -19,6 +19,8 @@ public class RecommendInfo {
     private String gifUrl;
     private int type;
     private int localImage;
+    private String content;
+    private String downloadDesc;
 
     public RecommendInfo(String packageName, String appName, String previewUrl, String gifUrl, int type, int localImage) {
         this.packageName = packageName;
@@ -27,6 +29,21 @@ public class RecommendInfo {
         this.gifUrl = gifUrl;
         this.type = type;
         this.localImage = localImage;
+    }
+
+    /** The share page's card title: the app's name. */
+    public String getTitle() {
+        return appName;
+    }
+
+    /** The card's description; the recommendation cache holds none. */
+    public String getContent() {
+        return content;
+    }
+
+    /** The card's download label; the recommendation cache holds none. */
+    public String getDownloadDesc() {
+        return downloadDesc;
     }
 
     public String getPackageName() {
