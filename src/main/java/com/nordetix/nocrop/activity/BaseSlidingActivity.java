@@ -102,7 +102,7 @@ public abstract class BaseSlidingActivity extends ProgressAttentionActivity
     void initViews() {
         // Does nothing until initSlidingMenu has created the placement.
         if (slidingAd != null) {
-            AdManagerFactory.getAdManager().registerAds(new AdPlacement[]{slidingAd});
+            AdManagerFactory.getAdManager().showAd(slidingAd);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseSlidingActivity extends ProgressAttentionActivity
     void unregisterAd() {
         // Same guard: before initSlidingMenu there is nothing to unregister.
         if (slidingAd != null) {
-            AdManagerFactory.getAdManager().unregisterAd(slidingAd);
+            AdManagerFactory.getAdManager().removeAd(slidingAd);
         }
     }
 

@@ -46,7 +46,7 @@ class BitmapSaveThread extends Thread {
             message.what = 0;
             message.arg1 = flag;
             message.obj = outputFile;
-            CustomActivity.access$6500(mActivity, outputFile, replaceOriginal);
+            mActivity.updateShareImage(outputFile, replaceOriginal);
             CommonUtil.setEnabled(false);
         } else {
             message.what = 1;

@@ -61,10 +61,10 @@ import com.nordetix.advertisementlibrary.AdManagerFactory;
 import com.nordetix.advertisementlibrary.AdPlacement;
 import com.nordetix.apps.bean.AndroidApp;
 import com.nordetix.apps.db.DatabaseHelper;
-import com.nordetix.commenratedialoglib.CommentRateDialog;
-import com.nordetix.commenratedialoglib.RateDialogHelper;
+import com.nordetix.commenratedialoglib.RateDialog;
+import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.filter.opengl.Filter;
-import com.nordetix.layoutlib.utils.PackageUtils;
+import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.AppConfig;
@@ -105,8 +105,7 @@ import com.nordetix.nocrop.fragment.ImageAdjustFragment;
 import com.nordetix.nocrop.fragment.ImageAdjustListener;
 import com.nordetix.nocrop.fragment.LightFilterHost;
 import com.nordetix.nocrop.fragment.LightFilterListFragment;
-import com.nordetix.nocrop.listener.ImageProcessListener;
-import com.nordetix.nocrop.listener.ShareCallback;
+import com.nordetix.nocrop.listener.FragmentListener;
 import com.nordetix.nocrop.manager.FontAssetManager;
 import com.nordetix.nocrop.manager.FontManager;
 import com.nordetix.nocrop.manager.ImageLoaderManager;
@@ -132,10 +131,10 @@ import com.nordetix.nocrop.widget.FullImageBackgroundView;
 import com.nordetix.nocrop.widget.LargeWatermarkLayout;
 import com.nordetix.nocrop.widget.MagicTextView;
 import com.nordetix.nocrop.widget.MaskedImageView;
+import com.nordetix.nocrop.widget.OnImageBackgroundChangeListener;
 import com.nordetix.nocrop.widget.RemoveIconWatermarkWrapper;
 import com.nordetix.nocrop.widget.TouchParentLayout;
 import com.nordetix.nocrop.widget.TouchTargetListener;
-import com.nordetix.nocrop.widget.WatermarkLayoutListener;
 import com.nordetix.sticker.activity.StickersActivity;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -151,10 +150,10 @@ import java.util.List;
  * Main editor activity for a no-crop image.
  */
 public class CustomActivity extends BaseSlidingActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        com.jeremyfeinstein.slidingmenu.lib.i, ToggleCallback, ShareCallback, ImageProcessListener,
-        BlurFragmentListener, ImageAdjustListener, LightFilterHost, BackgroundPickerListener,
+        com.jeremyfeinstein.slidingmenu.lib.i, ToggleCallback, OnImageBackgroundChangeListener,
+        BlurFragmentListener, FragmentListener, ImageAdjustListener, LightFilterHost, BackgroundPickerListener,
         ColorPickCallback, CornerFeatherCallback, EditOperationCallback, WatermarkChangeListener,
-        TouchTargetListener, WatermarkLayoutListener, it.sephiroth.android.library.widget.AdapterView.OnItemClickListener {
+        TouchTargetListener, it.sephiroth.android.library.widget.AdapterView.OnItemClickListener {
 
     private static final String[] PERMISSIONS = {
             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -269,7 +268,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
     Handler messageHandler = new CustomActivityHandler(this);
 
-    boolean shareFlag = false;
+    boolean shareFlag = true;
 
     private View[] toolViews = new View[12];
 
@@ -306,7 +305,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 // The loader reports back through messageHandler, so the handler has to exist
                 // before prepareSourceImage starts a load.
                 imageLoader = new UriImageLoader(this, messageHandler, 4, 5);
-                initSlidingMenu();
+                setupShareMenu();
 
                 adSlotOne = new AdPlacement(1, (ViewGroup) findViewById(R.id.ad_intervening_one_fl));
                 adSlotTwo = new AdPlacement(1, (ViewGroup) findViewById(R.id.ad_intervening_two_fl));
@@ -319,7 +318,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 }
                 // The views and watermarkManager must be set up before the image load starts,
                 // because the finished load is applied to them.
-                initViews();
+                bindEditorViews();
                 prepareSourceImage();
                 if (AdDisplayUtil.loadData(this) == 0) {
                     initAds();
@@ -330,7 +329,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
             // Ads and the app popup are considered only when AdDisplayUtil.loadData returns 0.
             if (AdDisplayUtil.loadData(this) == 0) {
-                if (RemindPrefs.shouldShowAppPopup(this)) {
+                if (RemindPrefs.isRecommendDue(this)) {
                     List<AndroidApp> androidApps = DatabaseHelper.getDatabase(this).getApps();
                     if (androidApps != null && androidApps.size() > 0) {
                         AndroidApp app = null;
@@ -362,7 +361,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     private void showAdBanners() {
         if (!menuShown) {
-            AdManagerFactory.getAdManager().resume(adSlotOne, adSlotTwo);
+            AdManagerFactory.getAdManager().showAd(adSlotOne, adSlotTwo);
         }
     }
 
@@ -386,7 +385,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      * the cropper and the background panel even after a crop changes imageFilePath.
      */
     private void prepareSourceImage() {
-        showLoadingDialog();
+        showProgressDialog();
         imageFilePath = AppConfig.tempSourceFile + File.separatorChar + System.currentTimeMillis();
         cachePath = imageFilePath;
         imageLoader.loadBitmap(imageUri, imageFilePath, screenSize.getWidth(), screenSize.getHeight());
@@ -399,7 +398,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     private void readIntentData() {
         fromSource = getIntent().getBooleanExtra("SOURCE", false);
         layoutRatio = new LayoutRatio(getApplicationContext(), 1, 1);
-        screenSize = ResultPrefs.getScreenSize(getApplicationContext());
+        screenSize = ResultPrefs.getResolution(getApplicationContext());
 
         String action = getIntent().getAction();
         if (!TextUtils.isEmpty(action) && action.equals(Intent.ACTION_VIEW)) {
@@ -408,7 +407,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             imageUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
         }
         try {
-            isGif = FileUtils.getPath(this, imageUri, new File(FileUtil.getCacheDirPath())).toLowerCase().endsWith("gif");
+            isGif = FileUtils.copyUriToFile(this, imageUri, new File(FileUtil.createTempFilePath())).toLowerCase().endsWith("gif");
         } catch (NullPointerException e) {
             isGif = false;
         }
@@ -428,7 +427,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         super.onStop();
         CommonUtil.setAppInForeground(false);
         releaseDisplayBitmap();
-        AdManagerFactory.getAdManager().pause(adSlotOne, adSlotTwo);
+        AdManagerFactory.getAdManager().removeAd(adSlotOne, adSlotTwo);
     }
 
     private void releaseDisplayBitmap() {
@@ -553,7 +552,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     menuShown = false;
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 分享页返回编辑home +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().showAd();
+                        AdManagerFactory.getInterstitialLoader().refreshAll();
                     }
                     break;
                 case R.id.action_share_home:
@@ -581,13 +580,12 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 case R.id.action_save: {
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 编辑页 分享action_save +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().showAd();
+                        AdManagerFactory.getInterstitialLoader().refreshAll();
                     }
-                    c();
                     menuShown = true;
                     if (AdDisplayUtil.loadData(this) == 0) {
-                        if (RemindPrefs.shouldShowAppPopup(this)) {
-                            RemindPrefs.onAppPopupShown(this);
+                        if (RemindPrefs.isRecommendDue(this)) {
+                            RemindPrefs.updateLastRequestTime(this);
                             if (appPopup != null) {
                                 Log.e("111", "mPopupDialog.show();");
                             }
@@ -595,12 +593,11 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     }
                     trackAdjustments();
                     removeCurrentFragment();
-                    // If m() returns null, the sliding menu views are bound again before m().b()
-                    // is called.
-                    if (m() == null) {
-                        initSlidingMenu();
+                    // Without a sliding menu, the menu views are bound again before it is toggled.
+                    if (getSlidingMenu() == null) {
+                        setupShareMenu();
                     }
-                    m().b();
+                    getSlidingMenu().b();
                     shareData.reset();
 
                     GaTracker.setScreenName(getApplicationContext(), R.string.ga_action_share_page);
@@ -627,8 +624,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     private void exitShareMode() {
         menuShown = false;
-        m().b();
-        l();
+        getSlidingMenu().b();
         showAdBanners();
     }
 
@@ -652,8 +648,8 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                             .with(this)
                             .load(R.drawable.app_insine_icon)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a()
-                            .c()
+                            .centerCrop()
+                            .crossFade()
                             .into(adImage);
                     ShareAdDisplayLogger.logShareAdDisplay(this, "com.nordetix.rose3dlivewp");
                     adTitleText.setText(R.string.recommend_ad_default_title);
@@ -669,8 +665,8 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                             .with(this)
                             .load(adImgUrl)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a()
-                            .c()
+                            .centerCrop()
+                            .crossFade()
                             .into(adImage);
                     adTitleText.setText(currentRecommend.getTitle());
                     adContentText.setText(currentRecommend.getContent());
@@ -805,12 +801,18 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         super.onCreateContextMenu(menu, v, menuInfo);
     }
 
+    /**
+     * The photo shown blurred behind the image, at the given blur (0 shows it plain). The photo's
+     * EXIF rotation is applied.
+     */
     @Override
-    public void onImageRemoved(String imagePath, int orientation) {
+    public void applyImageBackground(String imagePath, int blur) {
         try {
             backgroundImage.setBackgroundColor(Color.TRANSPARENT);
             backgroundView.setVisibility(View.VISIBLE);
-            backgroundView.setImage(imagePath, orientation);
+            backgroundView.clearImage();
+            backgroundView.setBlur(blur);
+            backgroundView.setImage(imagePath, RCImageUtils.getImageAngle(imagePath));
             setLockedState(false);
 
         } catch (IOException e) {
@@ -822,15 +824,20 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     public void onImageUnsupported() {
         ToastUtils.show(getApplicationContext(), R.string.only_non_animate_image, Toast.LENGTH_SHORT);
         resetBackground();
-        dismissLoadingDialog();
+        hideProgressDialog();
     }
 
+    /**
+     * The photo shown as a mosaic behind the image, at the given block level.
+     */
     @Override
-    public void onImageSelected(String imagePath, int orientation) {
+    public void applyBlurBackground(String imagePath, int process) {
         try {
             backgroundImage.setBackgroundColor(Color.TRANSPARENT);
             backgroundView.setVisibility(View.VISIBLE);
-            backgroundView.setImage(imagePath, true, orientation);
+            backgroundView.clearImage();
+            backgroundView.setMosaicProcess(process);
+            backgroundView.setImage(imagePath, true, RCImageUtils.getImageAngle(imagePath));
             setLockedState(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -838,14 +845,14 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
     @Override
-    public void onColorSelected(int process) {
+    public void updateBlurBackground(int process) {
         backgroundView.setMosaicProcess(process);
         setLockedState(false);
     }
 
     @Override
-    public void onColorChanged(int color) {
-        backgroundView.setBlur(color);
+    public void updateImageBackground(int blur) {
+        backgroundView.setBlur(blur);
         setLockedState(false);
     }
 
@@ -853,7 +860,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      * Recommendations for installed apps are filtered out in place, so nextRecommend only cycles
      * through uninstalled ones.
      */
-    private void initViews() {
+    private void bindEditorViews() {
         recommendDb = new RecommendDb(this);
         recommendDb.getWritableDatabase();
         recommendList = recommendDb.getLocalCacheData(3);
@@ -942,7 +949,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     public RecommendInfo nextRecommend() {
         RecommendInfo info = null;
 
-        int index = RemindPrefs.getRecommendIndex(this);
+        int index = RemindPrefs.getNextRecommendInfo(this);
         int size = recommendList.size();
         if (index > size - 1) {
             index = 0;
@@ -952,10 +959,10 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         if (index < size) {
             info = recommendList.get(index);
             if (index >= size - 1) {
-                RemindPrefs.setRecommendIndex(this, 0);
+                RemindPrefs.setNextRecommendInfo(this, 0);
             } else {
                 index++;
-                RemindPrefs.setRecommendIndex(this, index);
+                RemindPrefs.setNextRecommendInfo(this, index);
             }
         }
 
@@ -1002,13 +1009,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
 
     final void onSaveFailed() {
-        dismissLoadingDialog();
+        hideProgressDialog();
         ToastUtils.show(getApplicationContext(), R.string.toast_save_fail, Toast.LENGTH_SHORT);
 
     }
 
-    private void setEditedBitmap(Bitmap bitmap) {
-        dismissLoadingDialog();
+    final void setEditedBitmap(Bitmap bitmap) {
+        hideProgressDialog();
 
         if (maskedImage == null) {
             finish();
@@ -1024,7 +1031,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      * and shareToFacebook, because the save thread gets the type back here once the file is
      * written.
      */
-    private void shareFileByType(int type, File file) {
+    final void shareFileByType(int type, File file) {
         switch (type) {
             case 1:
                 sendToInstagram(file);
@@ -1050,8 +1057,8 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      * starts.
      */
     private void exportImage(final boolean newFile2, final int type) {
-        showLoadingDialog();
-        ImageLoaderManager.clearMemoryCache();
+        showProgressDialog();
+        ImageLoaderManager.clearMemoryCache2();
         touchLayout.resetTouchState();
         System.gc();
         Bitmap bitmap;
@@ -1143,16 +1150,16 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
 
-    private void removeWatermark(WatermarkWrapper wrapper) {
+    final void removeWatermark(WatermarkWrapper wrapper) {
         watermarkManager.removeWrapper(wrapper);
     }
 
 
     @Override
-    public void onItemSelectedEdit(WatermarkWrapper wrapper) {
+    public void onTargetDoubleTap(WatermarkWrapper wrapper) {
         switch (wrapper.getCategoryId()) {
             case TEXT:
-                TextEditActivity.start(this,
+                TextEditActivity.startEditForResult(this,
                         AppUtils.buildTextStickerInfo((MagicTextView) ((TextEditState) wrapper).getTextViews()[0]),
                         WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
                 break;
@@ -1171,7 +1178,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 case TEXT:
                     EditLogger.logEditText(getApplicationContext());
                     watermarkManager.clearSelection();
-                    TextEditActivity.start(this, WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
+                    TextEditActivity.startNewForResult(this, WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
                     FontManager.getInstance().clearFontList();
                     break;
 
@@ -1266,7 +1273,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
     @Override
-    public void onBackgroundPicked(boolean changed, Drawable value) {
+    public void onBackgroundSelected(boolean changed, Drawable value) {
         backgroundView.clearImage();
         backgroundView.setVisibility(View.INVISIBLE);
         backgroundImage.setBackgroundDrawable(value);
@@ -1337,7 +1344,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 Toast.LENGTH_SHORT);
     }
 
-    private void updateShareImage(File image, boolean newImage) {
+    final void updateShareImage(File image, boolean newImage) {
         if (shareData != null && image != null && image.exists()) {
             shareData.setImage(image, newImage);
         }
@@ -1515,12 +1522,12 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
     @Override
     public void onProcessFinished() {
-        dismissLoadingDialog();
+        hideProgressDialog();
     }
 
     @Override
     public void onProcessStarted() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     private void addWatermark(WatermarkWrapper wrapper) {
@@ -1570,7 +1577,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     screenSize.getHeight(), sourceBitmap.getWidth(), sourceBitmap.getHeight());
         }
 
-        maskedImage.setImageMatrix(matrixHelper.getMatrix());
+        maskedImage.setImageMatrix(matrixHelper.createFitMatrix());
 
 
         int index = watermarkManager.nextWatermarkId(WatermarkWrapperGenerator.Category.STICKER);
@@ -1600,7 +1607,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
             Bitmap bm = null;
             try {
-                Bitmap decoded = BitmapFactory.decodeFile(FileUtils.getPath(this, data.getData(), new File(FileUtil.getCacheDirPath())));
+                Bitmap decoded = BitmapFactory.decodeFile(FileUtils.copyUriToFile(this, data.getData(), new File(FileUtil.createTempFilePath())));
                 data.getIntExtra("id", 0);
                 int w = decoded.getWidth();
                 int h = decoded.getHeight();
@@ -1631,13 +1638,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 }
 
                 Log.e("CUSTOM", ">>>>>w:" + width + ",h:" + height + ">>>" + screenWidth + ">>>>w:" + screenWidthDP + ">>h:" + DisplayUtils.getScreenHeightDp(this));
-                bm = BitmapUtil.scale(decoded, width, height);
-                if (decoded.isRecycled()) {
+                bm = BitmapUtil.scaleBitmap(decoded, width, height);
+                if (!decoded.isRecycled()) {
                     decoded.recycle();
                 }
             } catch (OutOfMemoryError e) {
                 //OOM了压缩之后
-                String path = FileUtils.getPath(this, data.getData(), new File(FileUtil.getCacheDirPath()));
+                String path = FileUtils.copyUriToFile(this, data.getData(), new File(FileUtil.createTempFilePath()));
                 bm = decodeSampledFile(path);
             } catch (Exception e) {
                 bm = null;
@@ -1646,8 +1653,10 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 addStickerBitmap(bm);
             }
         } else if (requestCode == 5000) {
-            if (!TextUtils.isEmpty(data.getData().getPath())) {
-                setImageFromPath(data.getData().getPath());
+            // The cropper returns a content Uri of its file; it is copied to a local path.
+            String path = FileUtils.copyUriToFile(this, data.getData(), new File(FileUtil.createTempFilePath()));
+            if (!TextUtils.isEmpty(path)) {
+                setImageFromPath(path);
             }
         }
 
@@ -1686,7 +1695,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             maskedImage.setImageBitmap(image);
             matrixHelper = new ImageFlipMatrixHelper(this, screenSize.getWidth(),
                     screenSize.getHeight(), image.getWidth(), image.getHeight());
-            maskedImage.setImageMatrix(matrixHelper.getMatrix());
+            maskedImage.setImageMatrix(matrixHelper.createFitMatrix());
 
             sourceBitmap = image;
             previewBitmap = null;
@@ -1751,7 +1760,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     exitShareMode();
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 分享页返回编辑页物理键home +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().showAd();
+                        AdManagerFactory.getInterstitialLoader().refreshAll();
                     }
                 } else {
                     if (adShownFlag) {
@@ -1762,7 +1771,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                         exitShareMode();
                         if (AdDisplayUtil.loadData(this) == 0) {
                             Log.e("NoCrop", "广告 分享页返回编辑页物理键home +isMenuShown:" + menuShown);
-                            AdManagerFactory.getInterstitialLoader().showAd();
+                            AdManagerFactory.getInterstitialLoader().refreshAll();
                         }
                     }
                 }
@@ -1773,24 +1782,24 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
     /**
-     * Leaving is blocked while CommonUtil.isSaving() reports a save in progress. The user is then
+     * Leaving is blocked while CommonUtil.isEnabled() reports edits not yet saved. The user is then
      * asked first, and HomeAdDialogClickListener handles the confirm. Otherwise resources are
      * released and the activity finishes. returnType chooses which interstitial log branch runs.
      */
     private void goHomeWithAd() {
-        if (!CommonUtil.isSaving()) {
+        if (!CommonUtil.isEnabled()) {
             releaseResources();
             if (returnType == 1) {
                 if (AdDisplayUtil.loadData(this) == 0) {
                     Log.e("NoCrop", "type:" + returnType);
                     Log.e("NoCrop", " 广告 存了 分享页房子action_home +isMenuShown:" + menuShown);
-                    AdManagerFactory.getInterstitialLoader().showAd();
+                    AdManagerFactory.getInterstitialLoader().refreshAll();
                 }
             } else if (returnType == 2) {
                 Log.e("NoCrop", "type:" + returnType);
                 if (AdDisplayUtil.loadData(this) == 0) {
                     Log.e("NoCrop", "广告 存了 编辑页回首页:" + menuShown);
-                    AdManagerFactory.getInterstitialLoader().showAd();
+                    AdManagerFactory.getInterstitialLoader().refreshAll();
                 }
             }
         } else {
@@ -1824,13 +1833,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             sourceBitmap = null;
         }
 
-        if (backupBitmap != null && backupBitmap.isRecycled()) {
+        if (backupBitmap != null && !backupBitmap.isRecycled()) {
             backupBitmap.recycle();
             backupBitmap = null;
         }
 
         if (watermarkManager != null) {
-            watermarkManager.clearWrappers();
+            watermarkManager.clearAll();
             watermarkManager.release();
         }
 
@@ -2026,7 +2035,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     @Override
     public void onOriginSelected() {
-        showLoadingDialog();
+        showProgressDialog();
         if (previewBitmap != null) {
             previewBitmap = null;
             if (backupBitmap != null) {
@@ -2035,11 +2044,11 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 maskedImage.setImageBitmap(sourceBitmap);
             }
         }
-        dismissLoadingDialog();
+        hideProgressDialog();
     }
 
     private void applyFilter2(Filter filter, boolean isFramged) {
-        showLoadingDialog();
+        showProgressDialog();
         FilterThread thread2 = new FilterThread(this, isFramged, filter);
         thread2.start();
     }
@@ -2144,7 +2153,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             } else if (mode == 4) {
                 EditLogger.logEditLayoutVertical(getApplicationContext());
             }
-            Matrix matrix = matrixHelper.flip(watermarkWrapper, mode);
+            Matrix matrix = matrixHelper.createMatrix(watermarkWrapper, mode);
             maskedImage.setImageMatrix(matrix);
         }
     }
@@ -2302,11 +2311,9 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         Log.e("NoCrop", "onBackHome");
     }
 
-    @Override
     public void onResourceOptionSelected(ResourceOption option) {
     }
 
-    @Override
     public void onWatermarkColorRequested() {
         showRequestFragment(1);
     }
@@ -2341,25 +2348,25 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
 
     @Override
-    public void onBackgroundListBack() {
+    public void backToMenu() {
         showBackgroundFragment();
     }
 
-    @Override
     public void onBackgroundListShown() {
     }
 
-    private void initSlidingMenu() {
+    private void setupShareMenu() {
 
-        bindMenuViews(m());
+        bindMenuViews(getSlidingMenu());
 
     }
 
     private void bindMenuViews(SlidingMenu menu) {
-        // If m() returns null, b() is called and m() is read again before any view lookups.
+        // If there is no menu yet, the base class builds it and it is read again before any view
+        // lookups.
         if (menu == null) {
-            b();
-            menu = m();
+            initSlidingMenu();
+            menu = getSlidingMenu();
         }
         bindAdViews(menu);
 
@@ -2406,13 +2413,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
     /**
      * Every gallery save counts as a launch for the rate dialog, and the dialog appears only when
-     * RateDialogHelper allows it.
+     * RateDialogManager allows it.
      */
     private void showRateDialog() {
-        RateDialogHelper.increaseLaunchCount(this);
-        if (RateDialogHelper.shouldShowRateDialog(this)) {
-            CommentRateDialog rateDialog = new CommentRateDialog(this, true);
-            rateDialog.showDialog();
+        RateDialogManager.recordLaunch(this);
+        if (RateDialogManager.shouldShow(this)) {
+            RateDialog rateDialog = new RateDialog(this, true, getString(R.string.app_name));
+            rateDialog.show();
         }
     }
 
@@ -2443,7 +2450,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
     @Override
-    public void onBlurBack() {
+    public void setupMenu() {
         showBackgroundFragment();
     }
 

@@ -41,11 +41,11 @@ class CustomActivityHandler extends Handler {
                 int i = message.arg1;
                 // obj is the saved JPEG file and arg1 is the flag given to BitmapSaveThread.
                 File file = (File) message.obj;
-                CustomActivity.access$5500(activity, i, file);
+                activity.shareFileByType(i, file);
                 break;
 
             case 2: // '\002'
-                CustomActivity.access$5600(activity, (Bitmap) message.obj);
+                activity.setEditedBitmap((Bitmap) message.obj);
                 break;
 
             case 4: // '\004'
@@ -57,6 +57,6 @@ class CustomActivityHandler extends Handler {
         }
         // This runs after every code, including unknown ones, so each message hides the progress
         // indicator.
-        activity.hideProgress();
+        activity.hideProgressDialog();
     }
 }

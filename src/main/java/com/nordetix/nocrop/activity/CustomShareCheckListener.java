@@ -32,6 +32,7 @@ class CustomShareCheckListener implements CompoundButton.OnCheckedChangeListener
             }
         } else {
             ShareLogger.logShareShowWatermark(activity.getApplicationContext());
+            activity.shareFlag = true;
         }
     }
 }

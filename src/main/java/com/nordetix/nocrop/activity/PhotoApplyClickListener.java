@@ -21,8 +21,8 @@ class PhotoApplyClickListener implements android.content.DialogInterface.OnClick
         // layout untouched.
         if (i == -1)
         {
-            CustomActivity.access$6100(activity, photoItem);
-            activity.touchLayout.refresh();
+            activity.removeWatermark(photoItem);
+            activity.touchLayout.invalidate();
         }
     }
 }

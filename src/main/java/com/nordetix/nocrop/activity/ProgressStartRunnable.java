@@ -9,7 +9,7 @@ class ProgressStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A Thread can start only once; running this twice throws IllegalThreadStateException.
-        activity.thread.start();
+        // Fades the count out once no update came for the hide delay.
+        activity.fadeOut.start();
     }
 }

@@ -132,7 +132,7 @@ public class BackgroundBlurFragment extends Fragment implements SeekBar.OnSeekBa
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if(listener != null){
-			listener.onColorChanged(seekBar.getProgress());
+			listener.updateImageBackground(seekBar.getProgress());
 		}
 	}
 
@@ -146,12 +146,12 @@ public class BackgroundBlurFragment extends Fragment implements SeekBar.OnSeekBa
 		// it.
 		if(!path.equals(selectedPath)){
 			if(listener != null){
-				listener.onImageRemoved(path, 0);
+				listener.applyImageBackground(path, 0);
 			}
 			selectedPath = path;
 		}else{
 			if(listener != null){
-				listener.onColorChanged(blurRadius);
+				listener.updateImageBackground(blurRadius);
 			}
 		}
 		

@@ -10,11 +10,13 @@ import com.nordetix.nocrop.callback.ColorPickingCallback;
 public interface BackgroundPickerListener extends ColorPickingCallback {
     public void onCategorySelected(BackgroundCategory category);
 
-    public void onImageSelected(String imagePath, int usedCount);
+    /** Shows the photo at path blurred by blur behind the image. */
+    public void applyImageBackground(String imagePath, int blur);
 
-    public void onImageRemoved(String imagePath, int usedCount);
+    /** Shows the photo at path as a mosaic of the given level behind the image. */
+    public void applyBlurBackground(String imagePath, int process);
 
-    public void onColorSelected(int color);
+    public void updateImageBackground(int blur);
 
-    public void onColorChanged(int color);
+    public void updateBlurBackground(int process);
 }

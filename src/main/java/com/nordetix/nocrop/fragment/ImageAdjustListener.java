@@ -2,7 +2,7 @@ package com.nordetix.nocrop.fragment;
 
 import com.nordetix.filter.opengl.Filter;
 import com.nordetix.nocrop.bean.ImageAdjust;
-import com.nordetix.nocrop.listener.ColorPickingCallback;
+import com.nordetix.nocrop.callback.ColorPickingCallback;
 
 /**
  * Host callbacks for adjustment and filter changes, plus the colour picking callbacks it inherits.

@@ -106,7 +106,8 @@ public class ImageCropFragment extends Fragment {
 	}
 	private void initCropView(View view) {
 		cropImageView = (CropImageView) view.findViewById(R.id.cropView);
-		cropImageView.setEdgeKeep(true);
+		// The served cropper (1.0.1) has no setEdgeKeep; its crop window already stays inside the
+		// image.
 	}
 	private void loadArguments() {
 		Bundle bundle = cropCallback.getProcessArgs();
@@ -240,8 +241,8 @@ public class ImageCropFragment extends Fragment {
 	 */
 	private void confirmCrop() {
 		if (getActivity() != null) {
-			((BaseActivity) getActivity()).prepareForCrop();
-			((BaseActivity) getActivity()).onCropStarted();
+			((BaseActivity) getActivity()).lockOrientation();
+			((BaseActivity) getActivity()).showProgressDialog();
 			startCropThread();
 		}
 	}

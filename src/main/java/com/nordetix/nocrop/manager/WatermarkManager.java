@@ -275,6 +275,13 @@ public class WatermarkManager {
         return container != null ? container.getCurrentSelect() : null;
     }
 
+    /**
+     * A touch on the base image counts as an edit not yet saved.
+     */
+    public void onTouched() {
+        CommonUtil.setEnabled(true);
+    }
+
     public void clearSelection() {
         container.clearCurrentSelect();
     }

@@ -27,6 +27,15 @@ public class CommonUtil {
         CommonUtil.enabled = enabled;
     }
 
+    private static boolean appInForeground = false;
+
+    /**
+     * Set by the editor as it comes to and leaves the foreground.
+     */
+    public static void setAppInForeground(boolean inForeground) {
+        CommonUtil.appInForeground = inForeground;
+    }
+
     /**
      * Leaving locating mode clears the location type and flags a pending reset for the next
      * refresh.

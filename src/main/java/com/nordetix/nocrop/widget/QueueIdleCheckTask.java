@@ -16,11 +16,12 @@ class QueueIdleCheckTask implements Runnable {
     public void run() {
         // only notify once no more work is queued
         if (view.listener != null && view.executor.getQueue().size() == 0) {
-            // A null background at this point means the last queued job cleared it.
+            // A null background at this point means the last queued job cleared it; either way the
+            // processing is over.
             if (view.currentBackground != null) {
-                view.listener.onBackgroundLoaded();
+                view.listener.onProcessFinished();
             } else {
-                view.listener.onBackgroundCleared();
+                view.listener.onProcessFinished();
             }
         }
     }

@@ -34,14 +34,14 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
     TouchTargetListener targetTapListener;
 
     /**
-     * Angles that snapAngle pulls a rotation onto.
+     * Angles that adjustRotation pulls a rotation onto.
      */
     private static final List<Integer> SNAP_ANGLES = new ArrayList<Integer>();
 
     private float startOffsetX;
     private float startOffsetY;
 
-    private GestureDetector.SimpleOnGestureListener gestureListener = new TouchGestureListener(this);
+    private GestureDetector.SimpleOnGestureListener gestureListener = new TargetGestureListener(this);
     Paint strokePaint = new Paint();
 
     private boolean borderHidden = false;
@@ -97,7 +97,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         this.targetTapListener = touchTargetListener;
     }
 
-    private boolean hasTarget(WatermarkWrapper target) {
+    final boolean checkRotationTarget(WatermarkWrapper target) {
         return target != null;
     }
 
@@ -108,14 +108,14 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
     private void initGestureDetectors() {
         final Context ctx = this.getContext();
         //scale 手势监听
-        scaleDetector = new ScaleGestureDetector(ctx, new ScaleGestureListener(this));
+        scaleDetector = new ScaleGestureDetector(ctx, new TargetScaleListener(this));
         //rotate 手势监听
-        dragDetector = new RotateDetector(ctx, new RotateGestureListener(this));
+        dragDetector = new RotateDetector(ctx, new TargetRotateListener(this));
         //GestureDetector   手势监听 单击，双击，点击
         gestureDetector = new GestureDetector(ctx, gestureListener);
     }
 
-    void clearTouchState() {
+    public void resetTouchState() {
         if (touchMode == 2) {
         }
         touchedTarget = null;
@@ -199,11 +199,11 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         // callbacks can still read touchedTarget.
         switch (flag) {
             case MotionEvent.ACTION_UP:
-                clearTouchState();
+                resetTouchState();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                clearTouchState();
+                resetTouchState();
                 break;
         }
 
@@ -266,7 +266,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
      *
      * @param ev
      */
-    private void saveTouchStart(MotionEvent ev) {
+    final void onStartRotate(MotionEvent ev) {
         float x = ev.getX();
         float y = ev.getY();
 
@@ -287,7 +287,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
     /*
      * Groups of ActionMasked handler.
      */
-    private void handleRotateScale(MotionEvent event) {
+    final void onRotate(MotionEvent event) {
         float preRotation = getTargetViewGroupAngle();
         float preScale = getTargetViewGroupScale();
 
@@ -320,7 +320,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         float scale = preScale * ((dt + 10) / (startDistance + 10));
 
         // adjusting target angle
-        setTargetRotation(normalizeAngle(snapAngle(preRotation - angle)));
+        setTargetRotation(normalizeAngle(adjustRotation(preRotation - angle)));
 
         // adjusting scale
         setTargetScale(scale);
@@ -365,18 +365,18 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
 
         Log.e("scaled", "scale size is " + newScale);
         // Enlarging: the wrapper scale is held to at most 15, or 2 for a TextEditState. The labels
-        // get 1/newScale so their on-screen size stays about constant. With newScale 4 the wrapper
-        // is 4 and the labels are 0.25.
+        // get 1/scale of the clamped value so their on-screen size stays about constant. With
+        // newScale 4 the wrapper is 4 and the labels are 0.25 (a text wrapper: 2 and 0.5).
         if (newScale > 1) {
             //scale large
             if (currentScale < 1) {
                 resetViewScales(wrapperView, rotateLabel, delLabel, editLabel);
             }
-            float into = 1 / newScale;
             float rightScale = Math.min(Math.max(newScale, 0.3f), 15f);
             if (wrapperView instanceof TextEditState && rightScale > 2f) {
                 rightScale = 2f;
             }
+            float into = 1 / rightScale;
             wrapperView.setScaleX(rightScale);
             wrapperView.setScaleY(rightScale);
             if (rotateLabel != null) {
@@ -693,7 +693,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
 
     /*-------------Utility methods----------*/
 
-    private float snapAngle(float dri) {
+    final float adjustRotation(float dri) {
         float adri = Math.abs(dri);
         // snap degree fix
         Float snapTarget = null;

@@ -3,7 +3,7 @@ package com.nordetix.nocrop.widget;
 /**
  * Single no-argument callback invoked when a dismissal happens.
  */
-public interface OnDismissListener {
+public interface DismissListener {
 
     void onDismiss();
 }

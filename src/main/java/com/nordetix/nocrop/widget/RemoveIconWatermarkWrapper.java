@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 /**
  * Wrapper drawn without a bound. Each child is sized exactly to its layout params.
  */
-public class SimpleWatermarkWrapper extends ViewGroupWatermarkWrapper {
+public class RemoveIconWatermarkWrapper extends ViewGroupWatermarkWrapper {
 
-	public SimpleWatermarkWrapper(Context context) {
+	public RemoveIconWatermarkWrapper(Context context) {
 		super(context);
 		initDefaults();
 	}

@@ -17,7 +17,7 @@ import android.view.View;
  * Draws a bitmap through a white mask that can have rounded corners and blurred, feathered edges.
  * SRC_IN keeps only the bitmap pixels inside the mask.
  */
-public class FeatheredImageView extends View {
+public class MaskedImageView extends View {
 
     private Bitmap bitmap;
     private PorterDuffXfermode xfermode;
@@ -29,7 +29,7 @@ public class FeatheredImageView extends View {
     private BlurMaskFilter featherFilter;
     private int minSide, bitmapWidth, bitmapHeight;
 
-    public FeatheredImageView(Context context) {
+    public MaskedImageView(Context context) {
         super(context);
         init();
     }
