@@ -53,9 +53,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.nordetix.ad.AdController;
-import com.nordetix.ad.AdSession;
-import com.nordetix.ad.widget.AppPopup;
+import com.nordetix.ad.AdLoader;
+import com.nordetix.ad.InterstitialAdLoader;
+import com.nordetix.ad.widget.AppPopupDialog;
 import com.nordetix.adnew.nativead.NativeAdLoader;
 import com.nordetix.advertisementlibrary.AdManagerFactory;
 import com.nordetix.advertisementlibrary.AdPlacement;
@@ -163,15 +163,15 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             "android.permission.WRITE_CALENDAR",
     };
 
-    private AdController adManager;
-    private AdSession adSession;
+    private AdLoader adManager;
+    private InterstitialAdLoader adSession;
 
     private Dialog exitDialog;
     private View dialogContentView;
     private Button dialogActionButton;
     private View confirmView;
     private View cancelView;
-    private AppPopup appPopup;
+    private AppPopupDialog appPopup;
 
     private RecommendDb recommendDb;
     private List<RecommendInfo> recommendList;
@@ -342,7 +342,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                             }
                         }
                         if (app != null) {
-                            appPopup = new AppPopup(this, app);
+                            appPopup = new AppPopupDialog(this, app);
                         }
                     }
                 }
@@ -552,7 +552,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     menuShown = false;
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 分享页返回编辑home +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                     break;
                 case R.id.action_share_home:
@@ -580,7 +580,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 case R.id.action_save: {
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 编辑页 分享action_save +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                     menuShown = true;
                     if (AdDisplayUtil.loadData(this) == 0) {
@@ -1756,11 +1756,11 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         } else {
             SharedPreferences preferences = getSharedPreferences("nocrop_addata", MODE_PRIVATE);
             if (preferences.getInt("consum_data", 0) == 0) {
-                if (adSession == null || !adSession.isAdLoaded()) {
+                if (adSession == null || !adSession.isLoaded()) {
                     exitShareMode();
                     if (AdDisplayUtil.loadData(this) == 0) {
                         Log.e("NoCrop", "广告 分享页返回编辑页物理键home +isMenuShown:" + menuShown);
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                 } else {
                     if (adShownFlag) {
@@ -1771,7 +1771,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                         exitShareMode();
                         if (AdDisplayUtil.loadData(this) == 0) {
                             Log.e("NoCrop", "广告 分享页返回编辑页物理键home +isMenuShown:" + menuShown);
-                            AdManagerFactory.getInterstitialLoader().refreshAll();
+                            AdManagerFactory.getInterstitialLoader().showAd();
                         }
                     }
                 }
@@ -1793,13 +1793,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 if (AdDisplayUtil.loadData(this) == 0) {
                     Log.e("NoCrop", "type:" + returnType);
                     Log.e("NoCrop", " 广告 存了 分享页房子action_home +isMenuShown:" + menuShown);
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             } else if (returnType == 2) {
                 Log.e("NoCrop", "type:" + returnType);
                 if (AdDisplayUtil.loadData(this) == 0) {
                     Log.e("NoCrop", "广告 存了 编辑页回首页:" + menuShown);
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             }
         } else {
@@ -2440,7 +2440,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     private void loadInterstitialAd() {
         if (AdDisplayUtil.loadData(this) <= 0) {
             try {
-                adManager = AdController.create(this, new BannerAdListener2(this), new BannerAdListener2(this));
+                adManager = AdLoader.create(this, new BannerAdListener2(this), new BannerAdListener2(this));
                 adManager.init();
                 adManager.load();
             } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.nordetix.nocrop.callback;
 
 /**
- * Receives a slider's progress to show it as a count on screen.
+ * Host of a ToastAttentionSeekBar: shown the slider's number while it is dragged.
  */
 public interface ColorPickingCallback {
-    void showProgress(int progress);
+	void showProgress(int curProgress);
 }
