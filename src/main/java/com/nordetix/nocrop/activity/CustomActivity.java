@@ -1159,7 +1159,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     public void onTargetDoubleTap(WatermarkWrapper wrapper) {
         switch (wrapper.getCategoryId()) {
             case TEXT:
-                TextEditActivity.startEditForResult(this,
+                TextEditActivity.start(this,
                         AppUtils.buildTextStickerInfo((MagicTextView) ((TextEditState) wrapper).getTextViews()[0]),
                         WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
                 break;
@@ -1178,7 +1178,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 case TEXT:
                     EditLogger.logEditText(getApplicationContext());
                     watermarkManager.clearSelection();
-                    TextEditActivity.startNewForResult(this, WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
+                    TextEditActivity.start(this, WatermarkWrapperGenerator.Category.TEXT.getCategoryInt());
                     FontManager.getInstance().clearFontList();
                     break;
 
