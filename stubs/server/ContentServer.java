@@ -22,6 +22,7 @@
  *           background.png and preview.png.
  *   GET  /files/...  the files those replies name.
  * A body that does not parse (a required field missing) gets 400; an unknown path 404.
+ * holdFiles(true) keeps file answers waiting until holdFiles(false), for a download still running.
  * Zips and previews are made at start in a temporary folder.
  *
  * Start it alone: java -cp target/classes:<protobuf-java-2.5.0.jar> server.ContentServer [port] [dataDir]
@@ -109,6 +110,21 @@ public class ContentServer {
         running = server;
     }
 
+    /**
+     * While true, answers to file requests wait (across class loaders of this JVM, through a
+     * system property).
+     */
+    public static void holdFiles(boolean hold) {
+        System.setProperty("contentserver.hold", String.valueOf(hold));
+    }
+
+    private static void awaitRelease() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (Boolean.getBoolean("contentserver.hold") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
     public void start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 16);
         http.createContext("/", this::handle);
@@ -139,6 +155,7 @@ public class ContentServer {
             } else if (path.endsWith("/wallpaper.do")) {
                 send(exchange, 200, templates(base, new String(body, StandardCharsets.UTF_8)));
             } else if (path.startsWith("/files/")) {
+                awaitRelease();
                 File file = servedFile(path.substring("/files/".length()));
                 if (file == null) {
                     send(exchange, 404, new byte[0]);
@@ -150,6 +167,8 @@ public class ContentServer {
             }
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             send(exchange, 400, String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+        } catch (InterruptedException e) {
+            send(exchange, 503, new byte[0]);
         } catch (IOException | RuntimeException e) {
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
@@ -307,6 +326,8 @@ public class ContentServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        // One request per connection: a client's cached connection never meets a closed socket.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -27,4 +27,20 @@ public class RCAppUtils {
             return 0;
         }
     }
+
+    /**
+     * The system status bar's height in pixels, or 0 when the system does not say.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Whether today is a birthday the text editor greets. The app stores no birthday, so this is
+     * never the case.
+     */
+    public static boolean isBirthday() {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.adapter.TabPagerAdapter;
 import com.nordetix.nocrop.bean.FragmentInfo;
 import com.nordetix.nocrop.callback.FragmentFactory;
-import com.nordetix.nocrop.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

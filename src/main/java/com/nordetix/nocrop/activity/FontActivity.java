@@ -27,19 +27,19 @@ public class FontActivity extends BaseFragmentActivity {
      * The callbacks below fetch fragments by index 0 and 1 and cast them, so both must be put here
      * first.
      */
-    public void putFragment(int index, Fragment fragment) {
+    public void registerFragment(int index, Fragment fragment) {
         fragmentMap.put(index, fragment);
     }
 
     /**
      * Adds the font to the downloaded tab and marks the result as changed.
      */
-    public void onFontDownloaded(FontBean font) {
+    public void addDownloadedFont(FontBean font) {
         ((FontAlreadyDownFragment) fragmentMap.get(1)).addFont(font);
         dataChanged = true;
     }
 
-    public void onFontRemoved(FontBean font) {
+    public void onFontDeleted(FontBean font) {
         ((FontUnDownloadFragment) fragmentMap.get(0)).addFont(font);
         dataChanged = true;
     }

@@ -17,12 +17,12 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		// Layout changes are ignored while listening is false.
-		if (activity.listening) {
+		// Layout changes are ignored while a panel is open.
+		if (activity.panelClosed) {
 			Rect r = new Rect();
-			activity.contentView.getWindowVisibleDisplayFrame(r);
+			activity.rootView.getWindowVisibleDisplayFrame(r);
 
-			int screenHeight = activity.contentView.getRootView().getHeight();
+			int screenHeight = activity.rootView.getRootView().getHeight();
 
 			// r.bottom is the position above soft keypad or device button. 
 			// if keypad is shown, the r.bottom is smaller than that before. 
@@ -33,11 +33,11 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 			// From Lollipop on, the nav bar height is subtracted too. With 144 the offset above
 			// becomes 676.
 			if (DisplayUtils.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
-				offset = heightDifference - activity.navBarHeight;
+				offset = heightDifference - activity.navigationBarHeight;
 			} else {
 				offset = heightDifference;
 			}
-			activity.applyKeyboardOffset(offset);
+			activity.setBottomMargin(offset);
 
 		}
 	}

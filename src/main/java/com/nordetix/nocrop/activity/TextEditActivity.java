@@ -60,17 +60,21 @@ public class TextEditActivity extends Activity implements View.OnClickListener, 
 
     private InputMethodManager inputMethodManager;
 
-    public static final void startEditForResult(Activity activity, TextStickerInfo info, int requestCode) {
+    public static final void start(Activity activity, TextStickerInfo info, int requestCode) {
         Intent intent = new Intent(activity, TextEditActivity.class);
         // loadStyleInfo reads this extra back under the same key.
         intent.putExtra("text_sticker_info", info);
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static final void startForEdit(Activity activity, TextStickerInfo info, int requestCode) {
+        start(activity, info, requestCode);
+    }
+
     /**
      * No extra is passed, so loadStyleInfo falls back to the saved preferences.
      */
-    public static final void startNewForResult(Activity activity, int requestCode) {
+    public static final void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, TextEditActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -147,7 +151,7 @@ public class TextEditActivity extends Activity implements View.OnClickListener, 
         // selected.
         editText.setFocusableInTouchMode(false);
         editText.setClickable(false);
-        editText.setStrokeColor(0);
+        editText.setStrokeColor(styleInfo.strokeColor);
         editText.setTextColor(styleInfo.textColor);
         editText.setBackgroundColor(styleInfo.background);
         editText.setGravity(styleInfo.gravity);
@@ -333,8 +337,14 @@ public class TextEditActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
+    public void onStrokeColorChanged(int strokeColor) {
+        editText.setStrokeColor(strokeColor);
+        styleInfo.strokeColor = strokeColor;
+    }
+
+    @Override
     public void onFontSelected(String fontName, String fontPath, Typeface typeface) {
-        editText.applyFont(typeface, fontPath, fontName);
+        editText.applyFont(typeface, fontName, fontPath);
         styleInfo.fontName = fontName;
         styleInfo.fontPath = fontPath;
     }
@@ -412,6 +422,11 @@ public class TextEditActivity extends Activity implements View.OnClickListener, 
         public int background;
 
         public int textColor;
+
+        /**
+         * The outline colour; 0 draws none.
+         */
+        public int strokeColor;
 
         public String fontName;
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.nordetix.nocrop.bean.FragmentInfo;
-import com.nordetix.nocrop.fragment.FragmentFactory;
+import com.nordetix.nocrop.callback.FragmentFactory;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter
     public Fragment getItem(int position)
     {
         // Before setData, getCount is 0, so no page is requested while pageFactory is unset.
-        return this.pageFactory.getFragment(position);
+        return this.pageFactory.createFragment(position);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.nordetix.nocrop.bean;
 
+import com.nordetix.nocrop.protocol.buffer.NoCropInfo$Font;
+
 import java.io.Serializable;
 
 /**
- * One font row: the bundled fonts and those downloaded from the font server. status 1 means the
- * file is on the device.
+ * One font row: the bundled fonts and those downloaded from the font server. status 0 means the
+ * font can be used; 1 means the user deleted it and the font store offers it again.
  */
 public class FontBean implements Serializable {
     private int id;
@@ -13,9 +15,13 @@ public class FontBean implements Serializable {
     private String filePath;
     private boolean watermarkFont;
     private boolean textFont;
-    private int downloadTime;
+    private long downloadTime;
     private int status;
     private boolean download;
+    private String downloadUrl;
+    private String previewUrl;
+    private String md5;
+    private int size;
 
     public int getId() {
         return id;
@@ -65,11 +71,11 @@ public class FontBean implements Serializable {
         this.textFont = textFont;
     }
 
-    public int getDownloadTime() {
+    public long getDownloadTime() {
         return downloadTime;
     }
 
-    public void setDownloadTime(int downloadTime) {
+    public void setDownloadTime(long downloadTime) {
         this.downloadTime = downloadTime;
     }
 
@@ -87,5 +93,71 @@ public class FontBean implements Serializable {
 
     public void setDownload(boolean download) {
         this.download = download;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public void setPreviewUrl(String previewUrl) {
+        this.previewUrl = previewUrl;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    /**
+     * The file size in bytes the server gives; 0 when it gave none or no number.
+     */
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    /**
+     * Takes a font the server offers. The file name is the last part of its URL, where the
+     * download stores it.
+     */
+    public void setFontBean(NoCropInfo$Font font) {
+        id = font.getFid();
+        downloadUrl = font.getUrl();
+        previewUrl = font.getPurl();
+        md5 = font.getMd5();
+        name = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
+        displayName = font.hasName() ? font.getName() : name;
+        try {
+            size = Integer.parseInt(font.getSize());
+        } catch (NumberFormatException e) {
+            size = 0;
+        }
+    }
+
+    /**
+     * Fonts are the same font when their ids are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FontBean && ((FontBean) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }

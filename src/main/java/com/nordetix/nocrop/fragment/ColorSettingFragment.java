@@ -225,6 +225,13 @@ public class ColorSettingFragment extends ContainerFragment
         // Progress 0 gives alpha 255 and max gives 0. With max 100, progress 40 gives 153. The
         // clamp keeps 0..255.
         int colorAlpha = (int) ((max - progress) * 1f / max * 255f);
+        if (mode == 2) {
+            // The stroke tab's seek bar sets the outline's alpha, not the text's.
+            strokeAlpha = colorAlpha > 255 ? 255 : (colorAlpha < 0 ? 0 : colorAlpha);
+            strokeColor = blendColor(strokeAlpha, strokeColor);
+            notifyStrokeColorChanged(strokeColor);
+            return;
+        }
         this.colorAlpha = colorAlpha > 255 ? 255 : (colorAlpha < 0 ? 0 : colorAlpha);
         // Only the alpha channel of textColor changes; RGB stays.
         textColor = blendColor(this.colorAlpha, textColor);
@@ -259,6 +266,10 @@ public class ColorSettingFragment extends ContainerFragment
         // restores colorAlpha to 255.
         resetIfFull();
 
+        if (mode == 2) {
+            pickStrokeColor(color);
+            return;
+        }
         textColor = blendColor(this.colorAlpha, color);
 
         notifyColorChanged(this.textColor);
@@ -269,6 +280,10 @@ public class ColorSettingFragment extends ContainerFragment
     public void onPointerDown(int color, float x, float y) {
         resetIfFull();
 
+        if (mode == 2) {
+            pickStrokeColor(color);
+            return;
+        }
         textColor = blendColor(this.colorAlpha, color);
 
         notifyColorChanged(this.textColor);
@@ -281,6 +296,20 @@ public class ColorSettingFragment extends ContainerFragment
         if (alphaSeekBar.getProgress() == alphaSeekBar.getMax()) {
             // reset to 0 progress
             alphaSeekBar.setProgress(0);
+        }
+    }
+
+    /**
+     * On the stroke tab a picked colour becomes the outline, with the stroke tab's alpha.
+     */
+    private void pickStrokeColor(int color) {
+        strokeColor = blendColor(strokeAlpha, color);
+        notifyStrokeColorChanged(strokeColor);
+    }
+
+    private void notifyStrokeColorChanged(int strokeColor) {
+        if (listener != null) {
+            listener.onStrokeColorChanged(strokeColor);
         }
     }
 

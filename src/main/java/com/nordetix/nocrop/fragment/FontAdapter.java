@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.bean.FontBean;
-import com.nordetix.nocrop.manager.ImageLoader2;
+import com.nordetix.nocrop.manager.ImageLoaderManager;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ class FontAdapter extends BaseAdapter {
             holder = (FontViewHolder) convertView.getTag();
         }
         FontBean font = fragment.fontList.get(position);
-        ImageLoader2.getInstance().displayImage(font.getPreviewUrl(), holder.preview);
+        ImageLoaderManager.getInstance().displayImage2(font.getPreviewUrl(), holder.preview, null);
         holder.deleteButton.setOnClickListener(new FontDeleteClickListener(this, font));
         return convertView;
     }

@@ -41,9 +41,9 @@ class FontAlreadyDownLoader extends AsyncTask<Void, Void, ArrayList<FontBean>> {
     protected void showFonts(ArrayList<FontBean> result) {
         // A null or empty result only shows the empty view; the adapter keeps its previous fonts.
         if (result == null || result.size() == 0) {
-            owner.emptyView.setVisibility(android.view.View.VISIBLE);
+            owner.toolbarLayout.setVisibility(android.view.View.VISIBLE);
         } else {
-            owner.emptyView.setVisibility(android.view.View.GONE);
+            owner.toolbarLayout.setVisibility(android.view.View.GONE);
             owner.adapter.setFonts(result);
         }
     }

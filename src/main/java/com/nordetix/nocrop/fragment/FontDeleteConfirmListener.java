@@ -21,7 +21,7 @@ class FontDeleteConfirmListener implements DialogInterface.OnClickListener {
         parent.adapter.fragment.fontList.remove(parent.font);
         parent.adapter.notifyDataSetChanged();
         if (parent.adapter.fragment.fontList.size() == 0) {
-            parent.adapter.fragment.emptyView.setVisibility(View.VISIBLE);
+            parent.adapter.fragment.toolbarLayout.setVisibility(View.VISIBLE);
         }
         // The activity must be a FontActivity. It is told of the deletion last, after the list and
         // the repository are updated.

@@ -44,7 +44,7 @@ class FontItemClickListener implements DialogInterface.OnClickListener, View.OnC
 
                 // The font is marked DOWNING at progress 0 before the task starts, so the row
                 // shows progress straight away.
-                if (owner.canStartDownload()) {
+                if (owner.checkNetwork()) {
                     String fontId = String.valueOf(font.getId());
                     MDownloadKeeping.getInstance().updateDownload(fontId,
                             MDownloadKeeping.DownMode.DOWNING, 0, owner.downloadListener);

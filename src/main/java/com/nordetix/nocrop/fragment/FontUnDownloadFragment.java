@@ -72,7 +72,7 @@ public class FontUnDownloadFragment extends WatermarkGalleryFragment implements
 	 * The font is marked downloaded and saved only when the file's MD5 matches the expected one.
 	 * On a mismatch it returns false and leaves the bean untouched.
 	 */
-	private boolean checkFontFile(FontBean font, MDownInfo down) {
+	boolean checkFontFile(FontBean font, MDownInfo down) {
 		boolean rt = false;
 		String md5 = Md5Util.computeFileMd5ByPath(down.filePath);
 		if (font.getMd5().equals(md5)) {
@@ -91,7 +91,7 @@ public class FontUnDownloadFragment extends WatermarkGalleryFragment implements
 	 * The task is unregistered before its state moves to DOWNOK at 100, and the font is then
 	 * handed to the activity's downloaded list.
 	 */
-	private void onFontDownloaded(FontDownloadTask task) {
+	void onFontDownloaded(FontDownloadTask task) {
 		task.unregister();
 		final String taskKey = String.valueOf(task.font.getId());
 		MDownloadKeeping.getInstance().updateDownload(taskKey,
@@ -221,7 +221,7 @@ public class FontUnDownloadFragment extends WatermarkGalleryFragment implements
 	/**
 	 * Linear scan by font id. Returns null when no task exists for that id.
 	 */
-	private FontDownloadTask findTaskById(int id) {
+	FontDownloadTask findTaskById(int id) {
 		FontDownloadTask t = null;
 		Iterator<String> iter = downloadTasks.keySet().iterator();
 		while (iter.hasNext()) {
@@ -240,7 +240,7 @@ public class FontUnDownloadFragment extends WatermarkGalleryFragment implements
 	  * Updates only a row that is on screen. The child index is relative to the first visible
 	  * position: first 4, last 11, i=6 gives child 2. Rows off screen are left alone.
 	  */
-	 private void refreshItemState(int i) {
+	 void refreshItemState(int i) {
         int visiblePosfirst = gridView.getFirstVisiblePosition();
         int visiblePosLast = gridView.getLastVisiblePosition();
         System.out.println("visiblePosfirst:"+visiblePosfirst+",visiblePosLast:"+visiblePosLast+",index:"+i);

@@ -5,4 +5,9 @@ package com.nordetix.nocrop.fragment;
  */
 public interface OnTextColorListener {
     public void onTextColorChanged(int color);
+
+    /**
+     * Receives each ARGB outline colour picked on the stroke tab; alpha 0 means no outline.
+     */
+    public void onStrokeColorChanged(int color);
 }

@@ -12,6 +12,6 @@ class RefreshListRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.progressDialog.update();
+        owner.progressDialog.dismiss();
     }
 }

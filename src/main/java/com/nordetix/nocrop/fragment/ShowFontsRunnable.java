@@ -18,14 +18,14 @@ class ShowFontsRunnable implements Runnable {
     @Override
     public void run() {
         owner.loadingVisible = false;
-        owner.loadingView.setVisibility(android.view.View.GONE);
+        owner.titleBar.setVisibility(android.view.View.GONE);
         // With null or empty fonts, the adapter keeps its previous contents.
         if (fonts == null || fonts.size() == 0) {
             owner.emptyVisible = true;
-            owner.emptyView.setVisibility(android.view.View.VISIBLE);
+            owner.toolbarLayout.setVisibility(android.view.View.VISIBLE);
         } else {
             owner.emptyVisible = false;
-            owner.emptyView.setVisibility(android.view.View.GONE);
+            owner.toolbarLayout.setVisibility(android.view.View.GONE);
             owner.adapter.setFonts(fonts);
         }
     }

@@ -13,7 +13,7 @@ class ShowLoadingRunnable implements Runnable {
     @Override
     public void run() {
         owner.loadingVisible = true;
-        owner.loadingView.setVisibility(android.view.View.VISIBLE);
-        owner.progressDialog.update();
+        owner.titleBar.setVisibility(android.view.View.VISIBLE);
+        owner.progressDialog.dismiss();
     }
 }

@@ -30,9 +30,9 @@ public class DownloadManager {
 
 	/**
 	 * Creates parent folders and an empty target file first. Returns null if the file cannot be
-	 * created; otherwise returns a random UUID string that keys cancel and isDownloading.
+	 * created; otherwise returns a random UUID string that keys cancel and hasTask.
 	 */
-	public String startDownload(String url, String toPath) {
+	public String download(String url, String toPath) {
 		File file = new File(toPath);
 		if (!file.getParentFile().exists()) {
 			file.getParentFile().mkdirs();
@@ -52,13 +52,13 @@ public class DownloadManager {
 	 * Returns false for an unknown or already removed id; otherwise cancels the request and
 	 * deletes the file on a separate thread.
 	 */
-	public boolean cancelDownload(String id) {
+	public boolean cancel(String id) {
 		DownloadHandle handle = activeDownloads.remove(id);
 		if (handle == null) {
 			return false;
 		} else {
 			handle.requestHandle.cancel(true);
-			deleteFileAsync(new File(handle.filePath));
+			deleteFile(new File(handle.filePath));
 			return true;
 		}
 	}
@@ -72,13 +72,13 @@ public class DownloadManager {
 			handle = activeDownloads.get(id);
 			if (handle != null) {
 				handle.requestHandle.cancel(true);
-				deleteFileAsync(new File(handle.filePath));
+				deleteFile(new File(handle.filePath));
 			}
 			iterator.remove();
 		}
 	}
 
-	public void deleteFileAsync(File file) {
+	public void deleteFile(File file) {
 		new FileDeleteThread(this, file).start();
 
 	}
@@ -91,14 +91,14 @@ public class DownloadManager {
 		return UUID.randomUUID();
 	}
 
-	public boolean isDownloading(String id) {
+	public boolean hasTask(String id) {
 		return activeDownloads.containsKey(id);
 	}
 
 	/**
 	 * Stops tracking the id without cancelling the request or deleting the file.
 	 */
-	public DownloadHandle removeDownload(String id) {
+	public DownloadHandle removeTask(String id) {
 		return activeDownloads.remove(id);
 	}
 }

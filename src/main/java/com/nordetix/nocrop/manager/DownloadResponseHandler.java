@@ -27,10 +27,20 @@ class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 				10002)));
 	}
 
+	/**
+	 * Posts status 10000 with the percentage received so far.
+	 */
+	@Override
+	public void onProgress(long bytesWritten, long totalSize) {
+		MDownInfo info = new MDownInfo(downloadId, 10000);
+		info.progress = totalSize > 0 ? (int) (bytesWritten * 100 / totalSize) : 0;
+		manager.handler.sendMessage(manager.handler.obtainMessage(manager.messageWhat, info));
+	}
+
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, File file) {
 		// On success posts code 10001 with the file's absolute path. The id stays tracked until
-		// removeDownload is called.
+		// removeTask is called.
 		manager.handler.sendMessage(manager.handler.obtainMessage(manager.messageWhat, new MDownInfo(downloadId,
 				10001, file.getAbsolutePath())));
 	}

@@ -5,7 +5,8 @@ import com.nordetix.nocrop.bean.FontList;
 import com.nordetix.nocrop.font.FontUpdater;
 import com.nordetix.nocrop.listener.FontChangeListener;
 import com.nordetix.nocrop.listener.RequestErrorHandler;
-import com.nordetix.nocrop.protocol.buffer.NoCropInfo;
+import com.nordetix.nocrop.protocol.buffer.NoCropInfo$Font;
+import com.nordetix.nocrop.protocol.buffer.NoCropInfo$FontRes;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +15,7 @@ import java.util.HashSet;
  * Singleton that is also its own callback for the font list request.
  */
 public class FontGalleryManager extends WatermarkGalleryManager implements
-        ResultCallback<NoCropInfo.FontRes> {
+        ResultCallback<NoCropInfo$FontRes> {
     private ArrayList<FontBean> fontBeans;
     private static FontGalleryManager instance;
 
@@ -48,7 +49,7 @@ public class FontGalleryManager extends WatermarkGalleryManager implements
             for (FontChangeListener listener : listeners) {
                 // Each listener gets a shallow copy: changes to the list do not reach the cache,
                 // but the FontBean objects are shared.
-                listener.onFontsCached((ArrayList<FontBean>) fontBeans.clone());
+                listener.onFontsLoaded((ArrayList<FontBean>) fontBeans.clone());
             }
         } else {
             requestData(2, this, null);
@@ -56,7 +57,7 @@ public class FontGalleryManager extends WatermarkGalleryManager implements
     }
 
     @Override
-    public void onSuccess(NoCropInfo.FontRes result, RequestErrorHandler handler) {
+    public void onSuccess(NoCropInfo$FontRes result, RequestErrorHandler handler) {
         // Status is set before listeners run, so a refresh() from a listener returns the cached
         // list.
         requestStatus = RequestStatus.SUCCESS;
@@ -68,13 +69,13 @@ public class FontGalleryManager extends WatermarkGalleryManager implements
         }
     }
 
-    private void mergeFonts(NoCropInfo.FontRes result) {
+    private void mergeFonts(NoCropInfo$FontRes result) {
         // 本地字体
         ArrayList<FontBean> localFonts = FontRepository.getInstance().getFontList2(true);
         int maxId = 0;
         // maxId covers every remote font, including ones skipped as local; an empty result sets it
         // to 0.
-        for (NoCropInfo.Font font : result.getListList()) {
+        for (NoCropInfo$Font font : result.getListList()) {
             FontBean fBean = new FontBean();
             fBean.setFontBean(font);
             if (fBean.getId() > maxId) {
@@ -98,7 +99,7 @@ public class FontGalleryManager extends WatermarkGalleryManager implements
         // FAIL makes the next refresh() request again.
         requestStatus = RequestStatus.FAIL;
         for (FontChangeListener listener : listeners) {
-            listener.onFontsFailed();
+            listener.onLoadError();
         }
     }
 

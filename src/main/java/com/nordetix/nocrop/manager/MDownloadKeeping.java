@@ -57,4 +57,11 @@ public class MDownloadKeeping {
         }
         return instance;
     }
+
+    /**
+     * A font's place in the store: offered, downloading, downloaded, or failed.
+     */
+    public enum DownMode {
+        UNDOWN, DOWNING, DOWNOK, DOWNFAIL
+    }
 }
