@@ -51,6 +51,7 @@ import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
+import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.NoCropApplication;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.analytics.ShareAdDisplayLogger;
@@ -878,7 +879,17 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     private void bindRecommendViews(SlidingMenu menu) {
-        findViewById(2131821066).setOnClickListener(new RecommendClickListener(this));
+        // The card shows currentRecommend, or the built-in wallpaper app when none is left; a tap
+        // opens its store page.
+        findViewById(2131821066).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String packageName = currentRecommend != null ? currentRecommend.getPackageName()
+                        : "com.nordetix.rose3dlivewp";
+                RCAppUtils.startApplicationByDownloadUrl(OperationActivity.this,
+                        AppConfig.buildPlayStoreUrl(packageName, "share"), packageName);
+            }
+        });
         previewBackground = menu.findViewById(2131821069);
         recommendImage = (ImageView) findViewById(2131821070);
         recommendTitle = (TextView) menu.findViewById(2131821071);
