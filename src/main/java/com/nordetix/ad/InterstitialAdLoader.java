@@ -1,28 +1,10 @@
 package com.nordetix.ad;
 
-import android.content.Context;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 /**
- * One AdMob interstitial, requested at construction.
+ * An exit interstitial held by an editor screen.
  */
-public class InterstitialAdLoader {
+public interface InterstitialAdLoader {
+    boolean isLoaded();
 
-    private InterstitialAd interstitialAd;
-
-    public InterstitialAdLoader(Context context, String adUnitId) {
-        interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().build());
-    }
-
-    public boolean isLoaded() {
-        return interstitialAd != null && interstitialAd.isLoaded();
-    }
-
-    public void destroy() {
-        interstitialAd = null;
-    }
+    void destroy();
 }

@@ -1,11 +1,13 @@
 package com.nordetix.ad.bean;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+
 /**
- * A native ad that promotes an app install.
+ * An app-install native ad.
  */
 public class AppInstallAdInfo extends BaseAdInfo {
 
-    public AppInstallAdInfo(CharSequence headline, CharSequence body, CharSequence callToAction) {
-        super(headline, body, callToAction);
+    public AppInstallAdInfo(NativeAppInstallAd nativeAd) {
+        super(nativeAd);
     }
 }

@@ -1,35 +1,26 @@
 package com.nordetix.ad.bean;
 
 import android.view.View;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.NativeAd;
 
 /**
- * One loaded native ad: its headline, body and call to action, shown in a banner view that holds
- * TextViews tagged "headline", "body" and "action".
+ * A loaded native ad, shown by binding it to a view of the screen.
  */
 public class BaseAdInfo {
+    final NativeAd nativeAd;
 
-    private final CharSequence headline;
-    private final CharSequence body;
-    private final CharSequence callToAction;
-
-    public BaseAdInfo(CharSequence headline, CharSequence body, CharSequence callToAction) {
-        this.headline = headline;
-        this.body = body;
-        this.callToAction = callToAction;
+    public BaseAdInfo(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
-    public void bindView(View adView) {
-        setText(adView, "headline", headline);
-        setText(adView, "body", body);
-        setText(adView, "action", callToAction);
-        adView.setVisibility(View.VISIBLE);
-    }
-
-    private static void setText(View adView, String tag, CharSequence text) {
-        View view = adView.findViewWithTag(tag);
-        if (view instanceof TextView) {
-            ((TextView) view).setText(text);
+    /**
+     * Shows the view; a native-ad view also gets the ad registered for clicks.
+     */
+    public void bindView(View view) {
+        if (view instanceof com.google.android.gms.ads.formats.NativeAdView) {
+            ((com.google.android.gms.ads.formats.NativeAdView) view).setNativeAd(nativeAd);
         }
+        view.setVisibility(View.VISIBLE);
     }
 }

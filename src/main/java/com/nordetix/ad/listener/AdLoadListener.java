@@ -3,7 +3,7 @@ package com.nordetix.ad.listener;
 import com.nordetix.ad.bean.BaseAdInfo;
 
 /**
- * Told when AdLoader has a native ad; subclasses bind it.
+ * Told when AdLoader has an ad; subclasses bind it.
  */
 public class AdLoadListener {
 

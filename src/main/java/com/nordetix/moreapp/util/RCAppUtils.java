@@ -1,6 +1,7 @@
 package com.nordetix.moreapp.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -82,6 +83,10 @@ public class RCAppUtils {
         context.startActivity(intent);
     }
 
+    public static AlertDialog.Builder getAlertDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context);
+    }
+
     public static int getApplicationVersionCode(Context context) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
     }
@@ -94,5 +99,16 @@ public class RCAppUtils {
 
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /**
+     * The installed version code of a package, or 0 when it is not installed.
+     */
+    public static int getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }

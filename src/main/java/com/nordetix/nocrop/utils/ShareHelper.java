@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.nocrop.R;
+import com.nordetix.nocrop.activity.RemoveAdActivity;
 import com.nordetix.nocrop.analytics.HomeLogger;
 
 public class ShareHelper {
@@ -66,8 +67,7 @@ public class ShareHelper {
 	}
 
 	/**
-	 * Sends without a chooser and without a catch, so ActivityNotFoundException reaches the caller
-	 * when no app accepts text/plain.
+	 * Sends without a chooser; when no app accepts text/plain the user is told so.
 	 */
 	public static void shareText(Context context) {
 		String shareString = context.getString(R.string.share_text);
@@ -75,7 +75,11 @@ public class ShareHelper {
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_TEXT, shareString);
-		context.startActivity(sendIntent);
+		try {
+			context.startActivity(sendIntent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.show(context, R.string.have_no_app, Toast.LENGTH_SHORT);
+		}
 	}
 
 	public static void rateApp(Context context) {
@@ -89,6 +93,11 @@ public class ShareHelper {
 
 	public static void openGooglePlayPage(Context context) {
 		RCAppUtils.searchAppInGooglePlay(context, context.getPackageName());
+	}
+
+	/** The paid version's page: the remove-ads screen. */
+	public static void openVipPage(Context context) {
+		context.startActivity(new Intent(context, RemoveAdActivity.class));
 	}
 
 	public static void sendBuyAdBroadcast(Context context) {
