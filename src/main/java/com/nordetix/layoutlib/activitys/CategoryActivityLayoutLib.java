@@ -64,7 +64,7 @@ public class CategoryActivityLayoutLib extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The interstitial is shown before super.onBackPressed closes the screen.
-        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
+        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().showAd();
         Log.e("smaato", "111RcAd.getInstance(BACKAD_SELECT_CATEGORY_BACK)");
         super.onBackPressed();
     }

@@ -126,7 +126,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
+        com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().showAd();
         Log.e("smaato", "111RcAd.getInstance(BACKAD_TEMPLATE_BACK)");
         super.onBackPressed();
     }
@@ -411,7 +411,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
-                    com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().refreshAll();
+                    com.nordetix.advertisementlibrary.AdManagerFactory.getInterstitialLoader().showAd();
                     DetailRecorder.recordDownload(context, wpId);
                     Log.e("smaato", "111RcAd.getInstance(SHAREAD_TEMPLATE_DOWNLOAD)");
                     // Kept so onDestroy can reach the running download.

@@ -127,7 +127,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        AdManagerFactory.getInterstitialLoader().refreshAll();
+        AdManagerFactory.getInterstitialLoader().showAd();
         super.onBackPressed();
     }
 
@@ -243,7 +243,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
             downloading = true;
             if (downloadButton.getProgress() == 0) {
                 new File(WPDataResponse.CATCHPATH).mkdirs();
-                AdManagerFactory.getInterstitialLoader().refreshAll();
+                AdManagerFactory.getInterstitialLoader().showAd();
                 DetailRecorder.recordDownload(this, detail.getId());
                 downloader = DownloadHelper.download(new a_2(), detail, uiHandler, downloadListener);
             } else {

@@ -267,7 +267,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0) {
                         Log.e("NoCrop", "广告  分享会编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                 }
             } else {
@@ -331,7 +331,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0){
                         Log.e("NoCrop", "广告 分享到编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                     break;
                 // This edit-menu item sets operationType 1, which confirmExit later checks before
@@ -800,13 +800,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 分享页房子action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             } else if (operationType == 2){
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 编辑页回首页:" );
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             }
             onEditorShown();

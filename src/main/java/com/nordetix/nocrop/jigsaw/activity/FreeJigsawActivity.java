@@ -684,7 +684,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	public void refresh() {
 		if (AdDisplayUtil.getAdState(this) == 0) {
 			Log.e("NoCrop", "广告 分享到回首 房子 operration action_home +isMenuShown:");
-			AdManagerFactory.getInterstitialLoader().refreshAll();
+			AdManagerFactory.getInterstitialLoader().showAd();
 		}
 
 		// 回到首页
@@ -815,7 +815,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 
 			if (AdDisplayUtil.getAdState(this) == 0) {
 				Log.e("NoCrop", "广告 编辑到分享 operration action_home +isMenuShown:");
-				AdManagerFactory.getInterstitialLoader().refreshAll();
+				AdManagerFactory.getInterstitialLoader().showAd();
 			}
 			break;
 		case android.R.id.home:

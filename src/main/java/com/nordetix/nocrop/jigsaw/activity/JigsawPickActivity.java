@@ -48,7 +48,7 @@ public class JigsawPickActivity extends BaseActivity implements AdapterView.OnIt
         // The interstitial is shown only when the ad state is 0. Back navigation continues either
         // way.
         if (AdDisplayUtil.getAdState(this) == 0) {
-            AdManagerFactory.getInterstitialLoader().refreshAll();
+            AdManagerFactory.getInterstitialLoader().showAd();
         }
         super.onBackPressed();
     }

@@ -681,7 +681,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 		if (homeInt == 0) {
 			Log.e("NoCrop",
 					"广告 分享到回首 房子 operration action_home +isMenuShown:");
-			AdManagerFactory.getInterstitialLoader().refreshAll();
+			AdManagerFactory.getInterstitialLoader().showAd();
 		}
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -779,7 +779,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
                 int homeInt = AdDisplayUtil.getAdState(this);
                 if (homeInt == 0) {
                     Log.e("NoCrop", "广告 编辑到分享 operration action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
                 break;
             default:
