@@ -2,11 +2,13 @@ package com.nordetix.moreapp.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,5 +84,35 @@ public class RCImageUtils {
      */
     public static void notifyAlbumInsertToContentProvider(Context context, File file) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+    }
+
+    /**
+     * The file path behind a Uri: a file Uri's path, or the media store's data column of a
+     * content Uri; null when the provider gives no path.
+     */
+    public static String getRealPath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            return column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Reads only the size of the image file into options (outWidth, outHeight) and returns them.
+     */
+    public static BitmapFactory.Options getImageSourceOptions(BitmapFactory.Options options, File file) {
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        options.inJustDecodeBounds = false;
+        return options;
     }
 }

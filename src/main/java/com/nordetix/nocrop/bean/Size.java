@@ -14,6 +14,11 @@ public class Size implements Serializable {
         this.height = height;
     }
 
+    /** A copy, so changing it leaves the original alone. */
+    public Size(Size size) {
+        this(size.getWidth(), size.getHeight());
+    }
+
     public int getWidth() {
         return width;
     }

@@ -178,7 +178,7 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
      * The foreground drawable is cleared only when the view has no background. With a background
      * set, nothing changes.
      */
-    private void clearImage(ImageView effectView) {
+    void clearImage(ImageView effectView) {
         if (effectView.getBackground() == null) {
             effectView.setImageDrawable(null);
         }
@@ -248,7 +248,7 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
      * it reports to uiHandler under the two codes given here. Each pick writes to a new temp path.
      */
     private void decodeFromUri(Uri uri) {
-        ((BaseActivity) getActivity()).showLoading();
+        ((BaseActivity) getActivity()).showProgressDialog();
         if (decoder == null) {
             decoder = new BitmapDecoder(getActivity(), uiHandler, 6000, 6001);
         }
@@ -257,7 +257,7 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
     }
 
 
-    private void applyBlur(String path) {
+    void applyBlur(String path) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }

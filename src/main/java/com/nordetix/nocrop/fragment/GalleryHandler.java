@@ -39,7 +39,7 @@ class GalleryHandler extends Handler {
             case 6001:
                 // Assumes the host activity is a BaseActivity.
                 ToastUtils.showToast(fragment.getActivity(), R.string.toast_blur_failed, Toast.LENGTH_SHORT);
-                ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
+                ((BaseActivity) fragment.getActivity()).hideProgressDialog();
         }
     }
 }
