@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import com.nordetix.album.bean.ImageMediaData;
 import com.nordetix.apps.bean.MediaData;
 import com.nordetix.nocrop.R;
+import com.nordetix.nocrop.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,10 +65,11 @@ public class ImagePickActivityTest {
     }
 
     @Test
-    public void galleryButtonIntent_picksOnePhotoForTheEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickActivity.class);
-        intent.putExtra("param_key_target_activity_name", EDITOR);
-        ImagePickActivity activity = openFolder(intent);
+    public void homeGalleryButton_picksOnePhotoForTheEditor() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.btn_menu_bar_gallery).performClick();
+        ImagePickActivity activity = openFolder(shadowOf(home).getNextStartedActivity());
         String tapped = tapImage(activity, 1);
         activity.findViewById(R.id.imageConfirmButton).performClick();
 
