@@ -15,12 +15,11 @@ import android.widget.RelativeLayout;
 import com.nordetix.doubleexposurelib.R;
 import com.nordetix.doubleexposurelib.common.BitmapStore;
 import com.nordetix.doubleexposurelib.common.BitmapUtil;
-import com.nordetix.doubleexposurelib.common.DensityUtil;
-import com.nordetix.doubleexposurelib.common.Logger;
-import com.nordetix.doubleexposurelib.common.ScreenUtil;
 import com.nordetix.doubleexposurelib.ui.widget.JigsawControlPanel;
 import com.nordetix.doubleexposurelib.ui.widget.JigsawLayout;
 import com.nordetix.doubleexposurelib.ui.widget.JigsawRenderer;
+import com.nordetix.layoutlib.util.LogUtil;
+import com.nordetix.layoutlib.util.ScreenUtils;
 
 /**
  * Crops the bitmap put in BitmapStore under "KEY_REQUEST_CUT_BITMAP" and hands the result back
@@ -66,7 +65,7 @@ public class PathCutActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // The cutting area is made square by using the screen width as its height.
         // dispatchTouchEvent also uses this value as the screen width.
-        layoutHeight = ScreenUtil.getScreenWidth(context);
+        layoutHeight = ScreenUtils.getScreenWidth(context);
         sourceBitmap = BitmapStore.getInstance().get("KEY_REQUEST_CUT_BITMAP");
         // The caller must store the bitmap before starting this screen.
         if (sourceBitmap == null) {
@@ -80,7 +79,7 @@ public class PathCutActivity extends BaseActivity {
         jigsawLayout.addView(renderer);
 
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.setMargins(DensityUtil.dp2px(this, 10), DensityUtil.dp2px(this, 60), 0, 0);
+        params2.setMargins(ScreenUtils.dp2px(this, 10), ScreenUtils.dp2px(this, 60), 0, 0);
         controlPanel.setLayoutParams(params2);
         rootLayout.addView(controlPanel);
     }
@@ -94,14 +93,14 @@ public class PathCutActivity extends BaseActivity {
         // the right edge it goes left, and near the left edge it goes right. Example: on a 360dp
         // wide screen, the first test matches x > 140dp and the second matches x < 180dp. Between
         // the two, both match and the later one wins, which aligns the panel right.
-        if (x > layoutHeight - DensityUtil.dp2px(this, 220) && y < DensityUtil.dp2px(this, 210) && y > DensityUtil.dp2px(this, 60)) {
+        if (x > layoutHeight - ScreenUtils.dp2px(this, 220) && y < ScreenUtils.dp2px(this, 210) && y > ScreenUtils.dp2px(this, 60)) {
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params2.setMargins(DensityUtil.dp2px(this, 10), DensityUtil.dp2px(this, 60), 0, 0);
+            params2.setMargins(ScreenUtils.dp2px(this, 10), ScreenUtils.dp2px(this, 60), 0, 0);
             controlPanel.setLayoutParams(params2);
         }
-        if (x < DensityUtil.dp2px(this, 180) && y < DensityUtil.dp2px(this, 210) && y > DensityUtil.dp2px(this, 60)) {
+        if (x < ScreenUtils.dp2px(this, 180) && y < ScreenUtils.dp2px(this, 210) && y > ScreenUtils.dp2px(this, 60)) {
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params2.setMargins(0, DensityUtil.dp2px(this, 60), DensityUtil.dp2px(this, 10), 0);
+            params2.setMargins(0, ScreenUtils.dp2px(this, 60), ScreenUtils.dp2px(this, 10), 0);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             controlPanel.setLayoutParams(params2);
         }
@@ -141,7 +140,7 @@ public class PathCutActivity extends BaseActivity {
             // Rendered at the source size, so the result keeps the original resolution whatever
             // the size on screen.
             Bitmap b = renderer.renderBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight());
-            Logger.log(context, b.getWidth() + "_" + b.getHeight() + " origin:" +
+            LogUtil.log(b.getWidth() + "_" + b.getHeight() + " origin:" +
                     sourceBitmap.getWidth() + "_" + sourceBitmap.getHeight());
             // b is recycled once bm is taken from it, and only bm is handed on through the store.
             Bitmap bm = BitmapUtil.copy(b, -1);
