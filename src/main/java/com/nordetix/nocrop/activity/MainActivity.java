@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.home_menu);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         displayOptions = new DisplayImageOptions.Builder()
