@@ -19,6 +19,7 @@ import com.nordetix.apps.db.DatabaseHelper;
 import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
+import com.nordetix.nocrop.db.RecommendDb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +154,24 @@ public class MainActivityTest {
         assertEquals("PhotoFra...", main.extraCardTitle.getText().toString());
         main.extraCardImage.performClick();
         assertEquals(AppConfig.buildPlayStoreUrl("com.example.photoframes", "home"),
+                shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recommendation_opensItsStorePage() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("package_name", "com.example.collagemaker");
+        row.put("app_name", "Collage Maker");
+        row.put("type", 0);
+        new RecommendDb(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("recommend", null, row);
+        MainActivity main = startHome();
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_recommend);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View item = list.getChildAt(1);
+        assertEquals("Collage Maker", ((TextView) item.findViewById(R.id.name_view)).getText().toString());
+        item.findViewById(R.id.content_layout).performClick();
+        assertEquals(AppConfig.buildPlayStoreUrl("com.example.collagemaker", "home"),
                 shadowOf(main).getNextStartedActivity().getDataString());
     }
 
