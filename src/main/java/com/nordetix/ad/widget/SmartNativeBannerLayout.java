@@ -4,9 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
+
 /**
- * The frame a screen's native banner ad sits in; the screen passes its resume, pause and destroy
- * steps on to it.
+ * Banner slot of a screen. Passes the screen's resume, pause and destroy to the ad view it holds.
  */
 public class SmartNativeBannerLayout extends FrameLayout {
 
@@ -19,15 +20,33 @@ public class SmartNativeBannerLayout extends FrameLayout {
     }
 
     public void resume() {
+        AdView adView = findAdView();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 
     public void pause() {
+        AdView adView = findAdView();
+        if (adView != null) {
+            adView.pause();
+        }
     }
 
-    /**
-     * Drops the banner.
-     */
     public void destroy() {
+        AdView adView = findAdView();
+        if (adView != null) {
+            adView.destroy();
+        }
         removeAllViews();
+    }
+
+    private AdView findAdView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof AdView) {
+                return (AdView) getChildAt(i);
+            }
+        }
+        return null;
     }
 }
