@@ -1,9 +1,0 @@
-package com.nordetix.nocrop.widget;
-
-/**
- * Single no-argument callback invoked when a dismissal happens.
- */
-public interface OnDismissListener {
-
-    void onDismiss();
-}
