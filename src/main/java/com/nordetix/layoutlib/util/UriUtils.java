@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -30,9 +29,9 @@ public class UriUtils {
     }
 
     /**
-     * A content:// uri from the app's FileProvider ("&lt;package&gt;.fileprovider").
+     * A content:// uri from the app's FileProvider.
      */
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return PackageUtils.getUriForFile(context, file);
     }
 }
