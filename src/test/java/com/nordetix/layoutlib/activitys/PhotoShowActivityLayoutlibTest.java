@@ -70,7 +70,7 @@ public class PhotoShowActivityLayoutlibTest {
     }
 
     @Test
-    public void pagesThePhotos_andDeletesTheShownOneAfterConfirming() throws Exception {
+    public void pagesThePhotos_sharesThem_andDeletesTheShownOneAfterConfirming() throws Exception {
         StoreHost.configureMirror(RuntimeEnvironment.getApplication());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
         File gallery = new File(LayoutLibConstants.galleryDir);
@@ -89,6 +89,14 @@ public class PhotoShowActivityLayoutlibTest {
         assertEquals(2, activity.pagerAdapter.getCount());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("two.jpg", activity.getSupportActionBar().getTitle());
+
+        activity.findViewById(R.id.iv_layoutlib_share).performClick();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertTrue(shared.getPath().endsWith("/two.jpg"));
 
         activity.findViewById(R.id.iv_layoutlib_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
