@@ -51,6 +51,7 @@ import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
+import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.NoCropApplication;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.analytics.ShareAdDisplayLogger;
@@ -266,7 +267,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0) {
                         Log.e("NoCrop", "广告  分享会编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                 }
             } else {
@@ -330,7 +331,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0){
                         Log.e("NoCrop", "广告 分享到编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                     break;
                 // This edit-menu item sets operationType 1, which confirmExit later checks before
@@ -799,13 +800,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 分享页房子action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             } else if (operationType == 2){
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 编辑页回首页:" );
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             }
             onEditorShown();
@@ -878,7 +879,17 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     private void bindRecommendViews(SlidingMenu menu) {
-        findViewById(2131821066).setOnClickListener(new RecommendClickListener(this));
+        // The card shows currentRecommend, or the built-in wallpaper app when none is left; a tap
+        // opens its store page.
+        findViewById(2131821066).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String packageName = currentRecommend != null ? currentRecommend.getPackageName()
+                        : "com.nordetix.rose3dlivewp";
+                RCAppUtils.startApplicationByDownloadUrl(OperationActivity.this,
+                        AppConfig.buildPlayStoreUrl(packageName, "share"), packageName);
+            }
+        });
         previewBackground = menu.findViewById(2131821069);
         recommendImage = (ImageView) findViewById(2131821070);
         recommendTitle = (TextView) menu.findViewById(2131821071);
