@@ -30,7 +30,7 @@ public class PointsJigsawData extends AbsJigsawData
 
 	public void setIsNeedFixedPic(boolean isNeedFixedPic, int fixedPosition, Bitmap fixedBitmap)
 	{
-		this.isNeedFixedPic = true;
+		this.isNeedFixedPic = isNeedFixedPic;
 		this.fixedPosition = fixedPosition;
 		this.fixedBitmap = fixedBitmap;
 	}
