@@ -29,7 +29,7 @@ class BannerAdListener extends AdLoadListener {
             final DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             // Width is the screen width less 30dp and height is half of that. For example, 1080px
             // at density 3 gives 990 by 495.
-            final int w = dm.widthPixels - DisplayUtils.dp2px(activity, 30);
+            final int w = dm.widthPixels - DisplayUtils.dpToPx(activity, 30);
             final ViewGroup.LayoutParams params = activity.menuImageView.getLayoutParams();
             params.width = w;
             // The cast to int drops any fraction, so odd widths round the height down.

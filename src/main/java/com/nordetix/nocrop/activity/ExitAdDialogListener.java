@@ -23,13 +23,13 @@ class ExitAdDialogListener implements DialogInterface.OnClickListener {
             if (AdDisplayUtil.getNoAdState(activity) == 0) {
                 Log.e("NoCrop", "type:" + activity.operationType);
                 Log.e("NoCrop", "广告 分享页房子action_home +isMenuShown:");
-                AdManagerFactory.getInterstitialLoader().show();
+                AdManagerFactory.getInterstitialLoader().showAd();
             }
         } else if (activity.operationType == 2) {// 当前页是编辑页
             if (AdDisplayUtil.getNoAdState(activity) == 0) {
                 Log.e("NoCrop", "type:" + activity.operationType);
                 Log.e("NoCrop", "广告 编辑页回首页:");
-                AdManagerFactory.getInterstitialLoader().show();
+                AdManagerFactory.getInterstitialLoader().showAd();
             }
         }
         // Runs for every button and every type.

@@ -46,13 +46,14 @@ import com.nordetix.album.activity.ImagePickActivity;
 import com.nordetix.album.bean.ImageMediaData;
 import com.nordetix.apps.bean.AndroidApp;
 import com.nordetix.apps.db.DatabaseHelper;
-import com.nordetix.commenratedialoglib.CommentRateDialog;
+import com.nordetix.commenratedialoglib.RateDialog;
 import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.NoCropApplication;
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.analytics.ShareAdDisplayLogger;
 import com.nordetix.nocrop.analytics.ShareLogger;
@@ -144,7 +145,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // Only MagicTextView stickers are editable. The result returns under request code 5 and is
         // applied to the selected text.
         if (sticker.getView() instanceof MagicTextView) {
-            TextEditActivity.startForEdit(this, AppUtils.buildTextStickerInfo((MagicTextView) sticker.getView()),
+            TextEditActivity.startEditForResult(this, AppUtils.buildTextStickerInfo((MagicTextView) sticker.getView()),
                                    5);
         }
     }
@@ -952,9 +953,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * it should.
      */
     private void showCommentDialog() {
-        RateDialogManager.increaseCount(this);
+        RateDialogManager.recordLaunch(this);
         if(RateDialogManager.shouldShow(this)){
-            new CommentRateDialog(this,true).show();
+            new RateDialog(this, true, getString(R.string.rate_prompt)).show();
         }
 
     }
@@ -1072,7 +1073,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     private void onColorPickClosed(int requestCode) {
         switch (requestCode) {
             case 4:
-                TextEditActivity.start(this, requestCode);
+                TextEditActivity.startNewForResult(this, requestCode);
                 break;
             case 3:
                 StickersActivity.start(this, requestCode);

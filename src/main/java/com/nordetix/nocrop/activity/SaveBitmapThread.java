@@ -47,7 +47,7 @@ class SaveBitmapThread extends Thread {
             // notifyChanged and the modified flag are handled on this thread before the message is
             // posted.
             activity.notifyChanged(file, addToGallery);
-            CommonUtil.setModified(false);
+            CommonUtil.setEnabled(false);
         } else {
             // On failure no file or index is sent.
             message.what = 1;
