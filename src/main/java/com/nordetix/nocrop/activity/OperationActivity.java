@@ -162,6 +162,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
          .setNegativeButton(2131361852, null).create().show();
     }
 
+    /**
+     * The sliding share menu closed; leaving share mode is handled by exitEditMode.
+     */
+    @Override
+    public void a() {
+    }
+
     public void onShareStateChanged() {
         invalidateOptionsMenu();
     }
@@ -479,8 +486,8 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction()==KeyEvent.ACTION_DOWN&& keyCode==KeyEvent.KEYCODE_BACK){
-            if (menuPanel != null && menuPanel.isDialogShowing()){
-                menuPanel.dismissDialog();
+            if (menuPanel != null && menuPanel.isShowing()){
+                menuPanel.dismiss();
                 return true;
             }else{
                 return super.onKeyDown(keyCode,event);
@@ -840,7 +847,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             loadingDialog.dismiss();
         }
         if (menuPanel != null) {
-            menuPanel.dismissDialog();
+            menuPanel.dismiss();
         }
         if(appPopupDialog != null ){
             appPopupDialog.dismiss();

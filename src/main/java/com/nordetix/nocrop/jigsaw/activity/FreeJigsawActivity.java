@@ -55,7 +55,8 @@ import com.nordetix.nocrop.jigsaw.widget.JigsawPopupWindow;
 import com.nordetix.nocrop.jigsaw.widget.JigsawView2;
 import com.nordetix.nocrop.jigsaw.widget.LoadCallback;
 import com.nordetix.nocrop.jigsaw.widget.OnFreeImageClickListener;
-import com.nordetix.nocrop.listener.OnEditActionListener;
+import com.nordetix.nocrop.listener.FragmentListener;
+import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.prefs.ResultPrefs;
 import com.nordetix.nocrop.sticker.view.StickerView;
 import com.nordetix.nocrop.utils.AppUtils;
@@ -75,7 +76,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FreeJigsawActivity extends OperationActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnEditActionListener,
+public class FreeJigsawActivity extends OperationActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, FragmentListener,
 		BlurFragmentListener, LightFilterHost, BackgroundPickerListener, ColorPickCallback, BorderAdjustListener,
 		FilterResultListener, OnFreeImageClickListener, LoadCallback, OnImageBackgroundChangeListener {
 
@@ -585,7 +586,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 		// shows. Target 2 is the border.
 		switch (target) {
 		case 1:
-			backgroundView.clear();
+			backgroundView.clearImage();
 			// Hidden views are left out of renderBitmap.
 			backgroundView.setVisibility(View.INVISIBLE);
 			jigsawView.setBackgroundColor(color);
@@ -602,13 +603,13 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onBackgroundListClosed() {
+	public void backToMenu() {
 		showOptionFragment(R.id.pic_option_background);
 	}
 
 	@Override
-	public void onBackgroundDrawableSelected(boolean closeAfterSelected, Drawable background) {
-		backgroundView.clear();
+	public void onBackgroundSelected(boolean closeAfterSelected, Drawable background) {
+		backgroundView.clearImage();
 		backgroundView.setVisibility(View.INVISIBLE);
 		jigsawView.setBackgroundDrawable(background);
 	}
@@ -851,12 +852,13 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onImageSelected(String imagePath, int imageSize) {
+	public void applyBlurBackground(String imagePath, int process) {
 		try {
 			// The background view is made visible and jigsawView turned transparent so the chosen
 			// image shows through.
 			backgroundView.setVisibility(View.VISIBLE);
-			backgroundView.setImage(imagePath, true, imageSize);
+			backgroundView.setMosaicProcess(process);
+			backgroundView.setImage(imagePath, true, RCImageUtils.getImageAngle(imagePath));
 			jigsawView.setBackgroundColor(Color.TRANSPARENT);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -865,20 +867,21 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onColorSelected(int position) {
+	public void updateBlurBackground(int position) {
 		backgroundView.setMosaicProcess(position);
 	}
 
 	@Override
-	public void onColorChanged(int value) {
+	public void updateImageBackground(int value) {
 		backgroundView.setBlur(value);
 	}
 
 	@Override
-	public void onImageRemoved(String removedImagePath, int size) {
+	public void applyImageBackground(String removedImagePath, int blur) {
 		try {
 			backgroundView.setVisibility(View.VISIBLE);
-			backgroundView.setLocalImage(removedImagePath, size);
+			backgroundView.setBlur(blur);
+			backgroundView.setImage(removedImagePath, RCImageUtils.getImageAngle(removedImagePath));
 			jigsawView.setBackgroundColor(Color.TRANSPARENT);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -886,10 +889,10 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void showCommentDialog() {
+	public void onImageUnsupported() {
 		ToastUtils.show(getApplicationContext(), R.string.image_not_found, Toast.LENGTH_SHORT);
 		// Error path: the background falls back to white and the loading dialog opened by
-		// onBackgroundLoadStart is closed.
+		// onProcessStarted is closed.
 		resetBackground();
 		hideProgressDialog();
 	}
@@ -907,17 +910,17 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 	}
 
 	@Override
-	public void onBackgroundLoadStart() {
+	public void onProcessStarted() {
 		showProgressDialog();
 	}
 
 	@Override
-	public void onBackgroundLoadFinished() {
+	public void onProcessFinished() {
 		hideProgressDialog();
 	}
 
 	@Override
-	public void onBackgroundBlurClosed() {
+	public void setupMenu() {
 		showOptionFragment(optionGroup.getCheckedRadioButtonId());
 	}
 	@Override

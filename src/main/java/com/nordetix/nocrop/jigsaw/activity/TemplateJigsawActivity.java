@@ -52,6 +52,8 @@ import com.nordetix.nocrop.jigsaw.widget.JigsawPopupWindow;
 import com.nordetix.nocrop.jigsaw.widget.JigsawView;
 import com.nordetix.nocrop.jigsaw.widget.JigsawView.JigsawState;
 import com.nordetix.nocrop.jigsaw.widget.OnBlockMoveListener;
+import com.nordetix.nocrop.listener.FragmentListener;
+import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.prefs.ResultPrefs;
 import com.nordetix.nocrop.sticker.view.StickerView;
 import com.nordetix.nocrop.utils.AppUtils;
@@ -79,7 +81,7 @@ import java.util.List;
 public class TemplateJigsawActivity extends OperationActivity implements View.OnClickListener,
 		RadioGroup.OnCheckedChangeListener, BackgroundPickerListener, BlurFragmentListener, LightFilterHost,
 		ColorPickCallback, BlockAdjustListener,
-		FilterResultListener, OnBlockMoveListener, OnImageBackgroundChangeListener {
+		FilterResultListener, OnBlockMoveListener, OnImageBackgroundChangeListener, FragmentListener {
 
 	private Size screenSize;
 	RadioGroup modeRadioGroup;
@@ -473,7 +475,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	@Override
-	public void onDrawablePicked(boolean colored, Drawable drawable) {
+	public void onBackgroundSelected(boolean colored, Drawable drawable) {
 		backgroundView.clearImage();
 		backgroundView.setVisibility(View.INVISIBLE);
 		jigsawView.setBackgroundDrawable(drawable);
@@ -820,10 +822,11 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	@Override
-	public void onImageSelected(String imagePath, int orientation) {
+	public void applyBlurBackground(String imagePath, int process) {
 		try {
 			backgroundView.setVisibility(View.VISIBLE);
-			backgroundView.setImage(imagePath, true, orientation);
+			backgroundView.setMosaicProcess(process);
+			backgroundView.setImage(imagePath, true, RCImageUtils.getImageAngle(imagePath));
 			// Colour 0 is fully transparent, so the image background shows through the jigsaw.
 			jigsawView.setBackgroundColor(0);
 		} catch (Exception e) {
@@ -833,40 +836,38 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	@Override
-	public void onColorSelected(int color) {
-		backgroundView.setMosaicProcess(color);
+	public void updateBlurBackground(int process) {
+		backgroundView.setMosaicProcess(process);
 
 	}
 
 	@Override
-	public void onColorChanged(int blur) {
+	public void updateImageBackground(int blur) {
 		backgroundView.setBlur(blur);
 	}
 
 	@Override
-	public void onBackgroundLoadFinished() {
+	public void onProcessFinished() {
 		hideProgressDialog();
 	}
 
 	@Override
-	public void onBackgroundLoadStarted() {
+	public void onProcessStarted() {
 		showProgressDialog();
 	}
 
 	@Override
-	public void onBackgroundRefresh() {
+	public void backToMenu() {
 		// Rebuilds the panel for the checked option. With nothing checked (-1) it does nothing.
 		showOptionFragment(modeRadioGroup.getCheckedRadioButtonId());
 	}
 
 	@Override
-	public void onImageRemoved(String imagePath, int orientation) {
+	public void applyImageBackground(String imagePath, int blur) {
 		try {
-			if (false) {
-				throw (IOException) null;
-			}
 			backgroundView.setVisibility(View.VISIBLE);
-			backgroundView.loadImage(imagePath, orientation);
+			backgroundView.setBlur(blur);
+			backgroundView.setImage(imagePath, RCImageUtils.getImageAngle(imagePath));
 			jigsawView.setBackgroundColor(0);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -874,7 +875,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	}
 
 	@Override
-	public void onBackgroundLoadFailed() {
+	public void onImageUnsupported() {
 		// On failure, returns to the default colour background and always hides the loading
 		// indicator.
 		ToastUtils.show(getApplicationContext(), R.string.change_photo_error, Toast.LENGTH_SHORT);
