@@ -145,7 +145,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // Only MagicTextView stickers are editable. The result returns under request code 5 and is
         // applied to the selected text.
         if (sticker.getView() instanceof MagicTextView) {
-            TextEditActivity.startEditForResult(this, AppUtils.buildTextStickerInfo((MagicTextView) sticker.getView()),
+            TextEditActivity.startForEdit(this, AppUtils.buildTextStickerInfo((MagicTextView) sticker.getView()),
                                    5);
         }
     }
@@ -1080,7 +1080,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     private void onColorPickClosed(int requestCode) {
         switch (requestCode) {
             case 4:
-                TextEditActivity.startNewForResult(this, requestCode);
+                TextEditActivity.start(this, requestCode);
                 break;
             case 3:
                 StickersActivity.start(this, requestCode);
