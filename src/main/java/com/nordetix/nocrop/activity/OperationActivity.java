@@ -46,13 +46,14 @@ import com.nordetix.album.activity.ImagePickActivity;
 import com.nordetix.album.bean.ImageMediaData;
 import com.nordetix.apps.bean.AndroidApp;
 import com.nordetix.apps.db.DatabaseHelper;
-import com.nordetix.commenratedialoglib.CommentRateDialog;
+import com.nordetix.commenratedialoglib.RateDialog;
 import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
 import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.NoCropApplication;
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.analytics.ShareAdDisplayLogger;
 import com.nordetix.nocrop.analytics.ShareLogger;
@@ -159,6 +160,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
          .setMessage(2131361876)
          .setPositiveButton(2131361875, deleleConfirmListener)
          .setNegativeButton(2131361852, null).create().show();
+    }
+
+    /**
+     * The sliding share menu closed; leaving share mode is handled by exitEditMode.
+     */
+    @Override
+    public void a() {
     }
 
     public void onShareStateChanged() {
@@ -478,8 +486,8 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction()==KeyEvent.ACTION_DOWN&& keyCode==KeyEvent.KEYCODE_BACK){
-            if (menuPanel != null && menuPanel.isDialogShowing()){
-                menuPanel.dismissDialog();
+            if (menuPanel != null && menuPanel.isShowing()){
+                menuPanel.dismiss();
                 return true;
             }else{
                 return super.onKeyDown(keyCode,event);
@@ -839,7 +847,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             loadingDialog.dismiss();
         }
         if (menuPanel != null) {
-            menuPanel.dismissDialog();
+            menuPanel.dismiss();
         }
         if(appPopupDialog != null ){
             appPopupDialog.dismiss();
@@ -952,9 +960,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * it should.
      */
     private void showCommentDialog() {
-        RateDialogManager.increaseCount(this);
+        RateDialogManager.recordLaunch(this);
         if(RateDialogManager.shouldShow(this)){
-            new CommentRateDialog(this,true).show();
+            new RateDialog(this, true, getString(R.string.rate_prompt)).show();
         }
 
     }
