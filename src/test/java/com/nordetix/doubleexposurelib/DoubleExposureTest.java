@@ -170,6 +170,8 @@ public class DoubleExposureTest {
         File saved = new File(shadowOf(activity).getResultIntent().getData().getPath());
         assertTrue(saved.isFile());
         assertEquals(new File(LayoutLibConstants.galleryDir).getCanonicalPath(), saved.getParentFile().getCanonicalPath());
+        // the photo folder is shared with the store's tests
+        saved.delete();
     }
 
     @Test
