@@ -45,7 +45,7 @@ public class BitmapDecoder {
 				@Override
 				public void run() {
 					try {
-						InputStream inputStream = openInputStream(uri.toString());
+						InputStream inputStream = openUri(uri);
 						copyFile(inputStream, destPath);
 						Message message = mHandler.obtainMessage();
 						message.what = mMsgWhatSuccess;
@@ -77,7 +77,7 @@ public class BitmapDecoder {
 				@Override
 				public void run() {
 					try {
-						InputStream inputStream = openInputStream(uri.toString());
+						InputStream inputStream = openUri(uri);
 						copyFile(inputStream, destPath);
 
 						Bitmap bitmap = loadBitmap(destPath, maxWidth, maxHeight);
@@ -134,6 +134,18 @@ public class BitmapDecoder {
 		int angle = RCImageUtils.getImageAngle(arg_path);
 		Bitmap bitmap = RCImageUtils.decodeSampledBitmapFromFile(arg_path, arg_maxWidth, arg_maxHeight, angle);
 		return bitmap;
+	}
+
+	/**
+	 * A gallery's content or file Uri is read through the content resolver; a Uri's text is not a
+	 * file path. Other Uris go to openInputStream.
+	 */
+	final InputStream openUri(Uri uri) throws IOException {
+		String scheme = uri.getScheme();
+		if ("content".equals(scheme) || "file".equals(scheme)) {
+			return mContext.getContentResolver().openInputStream(uri);
+		}
+		return openInputStream(uri.toString());
 	}
 
 	final InputStream openInputStream(String arg_url) throws IOException {

@@ -59,13 +59,14 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.usingDefault = true;
 				fragment.seekBarContainer.setVisibility(View.VISIBLE);
 			}else{
+				// Whether a photo mode was on before this tap: "none" then leaves it.
+				boolean photoMode = fragment.ready || fragment.blurMode;
 				bpl.onCategorySelected(item);
 				fragment.ready = false;
 				fragment.blurMode = false;
 				fragment.usingDefault = true;
 				fragment.originalView.setImageResource(2130837977);
-				if(item.getBackgroundCategory() == -1 
-						&& ((fragment.ready || fragment.blurMode))){
+				if(item.getBackgroundCategory() == -1 && photoMode){
 					fragment.decodedBitmap = fragment.sourceBitmap;
 					fragment.seekBarContainer.setVisibility(View.GONE);
 				}
