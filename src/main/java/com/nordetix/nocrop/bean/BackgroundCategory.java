@@ -1,5 +1,6 @@
 package com.nordetix.nocrop.bean;
 
+import com.nordetix.nocrop.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -74,13 +75,13 @@ public class BackgroundCategory {
 		// 默认背景
 		BackgroundCategory defaultCategory = new BackgroundCategory(
 				BACKGROUND_CATE_DEFAULT, BACKGROUND_CATE_DEFAULT,
-				context.getString(2131362087), null, true,
+				context.getString(R.string.label_bg_none), null, true,
 				2130838234);
 		list.add(defaultCategory);
 		// 颜色背景,它的cateId对应它的idCategory
 		BackgroundCategory colorCategory = new BackgroundCategory(
 				BACKGROUND_CATE_COLOR, BACKGROUND_CATE_COLOR,
-				context.getString(2131362087), null, true,
+				context.getString(R.string.label_bg_colour), null, true,
 				2130838229);
 		list.add(colorCategory);
 		// 大图背景
@@ -88,7 +89,7 @@ public class BackgroundCategory {
 			BackgroundCategory hugeCate = new BackgroundCategory(
 					BACKGROUND_CATE_ALBUM_HUGE_IMAGE,
 					BACKGROUND_CATE_ALBUM_HUGE_IMAGE,
-					context.getString(2131362087), null, true,
+					context.getString(R.string.label_bg_photo), null, true,
 					0);
 			list.add(hugeCate);
 			// Both kind and id are BACKGROUND_CATE_MOSA_HUGE_IMAGE.
@@ -96,7 +97,7 @@ public class BackgroundCategory {
 			BackgroundCategory downloadCate = new BackgroundCategory(
 					BACKGROUND_CATE_MOSA_HUGE_IMAGE,
 					BACKGROUND_CATE_MOSA_HUGE_IMAGE,
-					context.getString(2131362087), null, true,
+					context.getString(R.string.label_bg_mosaic), null, true,
 					0);
 			list.add(downloadCate);
 		}

@@ -1,5 +1,7 @@
 package com.nordetix.nocrop.bean;
 
+import com.nordetix.nocrop.R;
+
 /**
  * 编辑操作 1. 居中 2. 铺满 3. 旋转 4. 水平镜像 5. 垂直镜像 6. 裁剪
  *
@@ -44,23 +46,23 @@ public class EditOperation {
      */
     public static EditOperation[] getEditOperations() {
         EditOperation[] operations = {
-        		new EditOperation(ID_SCALE_TYPE, 2131362087, 2130838239),
-        		new EditOperation(ID_ROTATE_90, 2131362087, 2130838254),
-                new EditOperation(ID_MIRROR_HOR, 2131362087, 2130838250),
-                new EditOperation(ID_MIRROR_VER, 2131362087, 2130838252),
-                new EditOperation(ID_CROP, 2131362087, 2130838241),
-                new EditOperation(ID_EDGE, 2131362087, 2130838243) };
+        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, 2130838239),
+        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, 2130838254),
+                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, 2130838250),
+                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, 2130838252),
+                new EditOperation(ID_CROP, R.string.label_op_crop, 2130838241),
+                new EditOperation(ID_EDGE, R.string.label_op_edge, 2130838243) };
         return operations;
     }
     
     public static EditOperation[] getNoMatrixEditOperations() {
         EditOperation[] operations = {
-        		new EditOperation(ID_SCALE_TYPE, 2131362087, 2130838239),
-        		new EditOperation(ID_ROTATE_90, 2131362087, 2130838256),
-                new EditOperation(ID_MIRROR_HOR, 2131362087, 2130838250),
-                new EditOperation(ID_MIRROR_VER, 2131362087, 2130838252),
-                new EditOperation(ID_CROP, 2131362087, 2130838241),
-                new EditOperation(ID_EDGE, 2131362087, 2130838245) };
+        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, 2130838239),
+        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, 2130838256),
+                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, 2130838250),
+                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, 2130838252),
+                new EditOperation(ID_CROP, R.string.label_op_crop, 2130838241),
+                new EditOperation(ID_EDGE, R.string.label_op_edge, 2130838245) };
         return operations;
     }
 }

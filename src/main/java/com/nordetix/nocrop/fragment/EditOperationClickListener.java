@@ -23,14 +23,14 @@ class EditOperationClickListener implements AdapterView.OnItemClickListener {
 		// of the toggle: id 1 when switching to the full set, id 0 otherwise.
 		if(op.getOperationId() == -1) {//切换
 			if (fragment.centerInside) {
-				op = new EditOperation(0, 2131362087,
+				op = new EditOperation(0, R.string.label_op_original,
 						2130838246);
 				fragment.adapter.setOperations(EditOperation.getNoMatrixEditOperations());
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				fragment.adapter.setOperations(EditOperation.getEditOperations());
 				fragment.adapter.notifyDataSetChanged();
-				op = new EditOperation(1, 2131362087,
+				op = new EditOperation(1, R.string.label_op_square,
 						2130838239);
 			}
 			// Flipped after the adapter update, because getToggleIconResId below must read the new

@@ -1,5 +1,6 @@
 package com.nordetix.nocrop.manager;
 
+import com.nordetix.nocrop.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -190,32 +191,32 @@ public final class WatermarkWrapperGenerator {
         /**
          * an enum for edit constance
          */
-        EDIT(true, 10003, 2130838435, 2130838430, 2131362087),
+        EDIT(true, 10003, 2130838435, 2130838430, R.string.label_tool_edit),
 
         /**
          * an enum for filter constance
          */
-        FILTER(true, 10004, 2130838438, 2130838430, 2131362087),
+        FILTER(true, 10004, 2130838438, 2130838430, R.string.label_tool_filter),
 
         /**
          * an enum for background constance
          */
-        BACKGROUND(true, 10005, 2130838425, 2130838430, 2131362087),
+        BACKGROUND(true, 10005, 2130838425, 2130838430, R.string.label_tool_background),
 
         /**
          * an enum for sticker constance
          */
-        STICKER(true, 10002, 2130838446, 2130838430, 2131362087),
+        STICKER(true, 10002, 2130838446, 2130838430, R.string.label_tool_sticker),
 
         /**
          * an enum for adjust constance
          */
-        ADJUST(true, 10007, 2130838422, 2130838430, 2131362087),
+        ADJUST(true, 10007, 2130838422, 2130838430, R.string.label_tool_adjust),
 
         /**
          * an enum for text constance
          */
-        TEXT(true, 10000, 2130838451, 2130838430, 2131362087);
+        TEXT(true, 10000, 2130838451, 2130838430, R.string.label_tool_text);
 
         /**
          * category id, also the first watermark id of a local category

@@ -167,6 +167,9 @@ public class CustomActivityTest {
         HListView tools = (HListView) activity.findViewById(R.id.layout_choose);
         // The edit panel opens with the photo.
         assertTrue(panel(activity) instanceof EditOperationFragment);
+        ViewGroup row = (ViewGroup) ((ViewGroup) tools.getChildAt(0)).getChildAt(0);
+        assertEquals(activity.getString(R.string.label_tool_edit),
+                ((android.widget.TextView) row.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
 
         clickItem(tools, 0);
         assertNull(panel(activity));
