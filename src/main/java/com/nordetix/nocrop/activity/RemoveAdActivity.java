@@ -12,7 +12,7 @@ import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.NoAdManager;
 import com.nordetix.nocrop.ad.noadlib.callback.PurchaseCallback;
 import com.nordetix.nocrop.analytics.HomeLogger;
-import com.nordetix.nocrop.ad.noadlib.util.PlayServicesUtils;
+import com.nordetix.nocrop.utils.AppUtils;
 import com.nordetix.nocrop.utils.DisplayUtils;
 import com.nordetix.nocrop.utils.ToastUtils;
 
@@ -64,7 +64,7 @@ public class RemoveAdActivity extends BaseActivity implements View.OnClickListen
                 if ((currentClickTime - lastClickTime) > 500) {
                     lastClickTime = currentClickTime;
                     HomeLogger.logMenuInnerLayerNoAds(this);
-                    boolean checkResult = PlayServicesUtils.checkAvailable(this);
+                    boolean checkResult = AppUtils.checkGooglePlayServices(this);
                     if (checkResult) {
                         try {
                             if (adHelper != null) {

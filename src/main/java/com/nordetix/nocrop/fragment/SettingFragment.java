@@ -25,7 +25,7 @@ import com.nordetix.nocrop.analytics.HomeLogger;
 import com.nordetix.nocrop.bean.InstagramUserInfo;
 import com.nordetix.nocrop.bean.Size;
 import com.nordetix.nocrop.prefs.ResultPrefs;
-import com.nordetix.nocrop.ad.noadlib.util.PlayServicesUtils;
+import com.nordetix.nocrop.utils.AppUtils;
 import com.nordetix.nocrop.utils.ShareHelper;
 
 import org.json.JSONException;
@@ -169,7 +169,7 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
 			} else {
 				break;
 			}
-			if(PlayServicesUtils.checkAvailable(getActivity())) {
+			if(AppUtils.checkGooglePlayServices(getActivity())) {
 				ShareHelper.sendBuyAdBroadcast(getActivity());
 			}
 			break;

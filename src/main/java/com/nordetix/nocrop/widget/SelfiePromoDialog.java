@@ -15,6 +15,7 @@ import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.analytics.HomeLogger;
 import com.nordetix.nocrop.callback.CameraCallback;
 import com.nordetix.nocrop.prefs.RemindPrefs;
+import com.nordetix.nocrop.utils.AppUtils;
 import com.nordetix.nocrop.utils.DisplayUtils;
 
 /**
@@ -109,7 +110,7 @@ public class SelfiePromoDialog implements View.OnClickListener{
 		
 		// If that package is installed, its store entry opens, and neither the dialog nor the
 		// callback runs.
-		if(RCAppUtils.isApplicationInstalled(appContext, "com.nordetix.selfiecamera")){
+		if(AppUtils.isPackageInstalled(appContext, "com.nordetix.selfiecamera")){
 			RCAppUtils.startApplicationByDownloadUrl(appContext, "market://details?id=com.nordetix.selfiecamera", "com.nordetix.selfiecamera");
 			return;
 		}
