@@ -158,6 +158,7 @@ public final class WatermarkWrapperGenerator {
     private static void applyTextStyle(MagicTextView magicTextView, TextStickerInfo stickerInfo) {
         magicTextView.setTextColor(stickerInfo.textColor);
         magicTextView.setBackgroundColor(stickerInfo.background);
+        magicTextView.setStrokeColor(stickerInfo.strokeColor);
         magicTextView.setFont(AppUtils.loadTypeface(stickerInfo.fontName,
                 stickerInfo.fontPath), stickerInfo.fontName,
                 stickerInfo.fontPath);

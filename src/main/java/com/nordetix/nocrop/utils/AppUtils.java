@@ -48,6 +48,7 @@ public class AppUtils {
 			textStickerInfo.text = text;
 		}
 		textStickerInfo.textColor = mMagicView.getTextColor();
+		textStickerInfo.strokeColor = mMagicView.getStrokeColor();
 		Drawable drawable = mMagicView.getBackground();
 		if (drawable != null && drawable instanceof ColorDrawable) {
 			textStickerInfo.background = ((ColorDrawable) drawable).getColor();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,8 +33,12 @@ import com.nordetix.nocrop.bean.FontBean;
 import com.nordetix.nocrop.manager.FontAssetManager;
 import com.nordetix.nocrop.manager.FontManager;
 import com.nordetix.nocrop.manager.FontRepository;
+import com.nordetix.nocrop.manager.TextEditState;
+import com.nordetix.nocrop.manager.WatermarkWrapperGenerator;
 import com.nordetix.nocrop.widget.ColorPadView;
+import com.nordetix.nocrop.utils.AppUtils;
 import com.nordetix.nocrop.widget.MagicEditText;
+import com.nordetix.nocrop.widget.MagicTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,20 +192,40 @@ public class TextEditActivityTest {
     }
 
     @Test
-    public void editingASticker_startsFromItsStyle() {
-        TextEditActivity.TextStickerInfo info = new TextEditActivity.TextStickerInfo();
-        info.text = "Old";
-        info.textColor = Color.RED;
-        info.gravity = Gravity.RIGHT;
-        info.strokeColor = Color.BLUE;
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        TextEditActivity.start(caller, info, 10000);
-        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        open(intent);
+    public void doneText_becomesATextStickerOnTheCanvas_whichEditsFromItsStyle() throws Exception {
+        FontBean font = saveDownloadedFont();
+        openNew();
+        editText.setText("Hi");
+        option(R.id.btn_text_color);
+        panel().getView().findViewById(R.id.mode_stroke).performClick();
+        int stroke = touchPad(200, 60);
+        option(R.id.btn_font);
+        GridView grid = (GridView) panel().getView().findViewById(R.id.frag_fonts_grid_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 13);
+        layout(grid);
+        waitFor(() -> FontManager.getInstance().getTypeface(font.getFilePath()) != null);
+        grid.performItemClick(grid.getChildAt(12), 12, 12);
+        activity.findViewById(R.id.btn_done).performClick();
+        TextEditActivity.TextStickerInfo info = (TextEditActivity.TextStickerInfo) shadowOf(activity)
+                .getResultIntent().getSerializableExtra("result_key_text_sticker_info");
 
-        assertEquals("Old", editText.getText().toString());
-        assertEquals(Color.RED, editText.getCurrentTextColor());
-        assertEquals(Color.BLUE, editText.getStrokeColor());
+        // What the editor does with the result: a text wrapper on its canvas.
+        Context context = RuntimeEnvironment.getApplication();
+        TextEditState sticker = (TextEditState) WatermarkWrapperGenerator.createTextWrapper(context,
+                WatermarkWrapperGenerator.createTextSticker(context, info),
+                WatermarkWrapperGenerator.Category.TEXT, 1, info);
+        MagicTextView text = (MagicTextView) sticker.getTextViews()[0];
+        assertEquals("Hi", text.getText().toString());
+        assertEquals(stroke, text.getStrokeColor());
+        assertSame(FontManager.getInstance().getTypeface(font.getFilePath()), text.getTypeface());
+
+        // A double tap on it opens the editor with the sticker's style.
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TextEditActivity.start(caller, AppUtils.buildTextStickerInfo(text), 10000);
+        open(shadowOf(caller).getNextStartedActivityForResult().intent);
+        assertEquals("Hi", editText.getText().toString());
+        assertEquals(stroke, editText.getStrokeColor());
+        assertEquals(font.getName(), editText.getTypefaceName());
     }
 
     private FontBean saveDownloadedFont() throws Exception {
