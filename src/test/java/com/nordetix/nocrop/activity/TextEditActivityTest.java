@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -156,7 +157,8 @@ public class TextEditActivityTest {
         GridView grid = (GridView) panel().getView().findViewById(R.id.frag_fonts_grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 13);
         layout(grid);
-        waitFor(() -> FontManager.getInstance().getTypefaces().size() >= grid.getChildCount() - 1);
+        waitFor(() -> FontManager.getInstance().getTypefaces().size() == 12);
+        ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
         layout(grid);
 
         assertEquals(activity.getString(R.string.font_default), name(grid, 0).getText().toString());
