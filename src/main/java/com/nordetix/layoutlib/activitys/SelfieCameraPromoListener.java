@@ -1,12 +1,12 @@
 package com.nordetix.layoutlib.activitys;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import com.nordetix.moreapp.util.RCAppUtils;
+
 /**
- * The promotion header: opens the app store on the promoted selfie camera.
+ * The promotion header: opens the promoted selfie camera, or its store page when it is not
+ * installed (as the home screen's selfie promotion does).
  */
 class SelfieCameraPromoListener implements View.OnClickListener {
     final CategoryActivityLayoutLib activity;
@@ -17,10 +17,6 @@ class SelfieCameraPromoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=selfie%20camera")));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        RCAppUtils.startApplicationByDownloadUrl(activity, "market://details?id=com.nordetix.selfiecamera", "com.nordetix.selfiecamera");
     }
 }

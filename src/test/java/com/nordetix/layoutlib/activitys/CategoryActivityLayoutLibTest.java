@@ -31,6 +31,11 @@ public class CategoryActivityLayoutLibTest {
         assertEquals("Fashion", ((PipType) list.getAdapter().getItem(1)).getName());
         assertEquals("Mirror", activity.getSupportActionBar().getTitle());
 
+        // The header promotes the selfie camera's store page.
+        list.getChildAt(0).performClick();
+        assertEquals("market://details?id=com.nordetix.selfiecamera",
+                Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+
         // "Brief" is the second category, after the header.
         list.performItemClick(list.getChildAt(2), 2, 2);
 

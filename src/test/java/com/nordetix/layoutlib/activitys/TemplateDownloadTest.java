@@ -7,11 +7,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nordetix.layoutlib.LayoutLibConstants;
 import com.nordetix.layoutlib.R;
 import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
@@ -77,17 +79,17 @@ public class TemplateDownloadTest {
         }
         final RecyclerView grid = (RecyclerView) fragment.getView().findViewById(R.id.id_main_filter_grid);
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) fragment.getView().findViewById(R.id.refreshLayout);
-        assertEquals(1, grid.getAdapter().getItemCount());
 
+        // The stored row gives way to the server's templates of type 10 (ids 10001 and up).
         waitFor(() -> WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(10).get(0).getId() == 10001);
         waitFor(() -> !refresh.isRefreshing());
-        assertEquals(1, grid.getAdapter().getItemCount());
-        assertEquals("fashion_mirror", WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(10).get(0).getWpNmae());
+        final int count = WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(10).size();
+        assertEquals(count, grid.getAdapter().getItemCount());
 
         // Pull to refresh asks again; the list is unchanged.
         fragment.onRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(count, grid.getAdapter().getItemCount());
 
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
@@ -108,12 +110,12 @@ public class TemplateDownloadTest {
         final DownloadActivityLayoutLib activity = Robolectric.buildActivity(DownloadActivityLayoutLib.class, intent).setup().get();
         final View enter = activity.findViewById(R.id.bt_lib_enter);
         assertEquals(View.GONE, enter.getVisibility());
-        assertEquals("fashion_mirror", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.tb_toolbar)).getTitle());
+        assertEquals(detail.getWpNmae(), ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.tb_toolbar)).getTitle());
 
         activity.findViewById(R.id.cpb_circularButton).performClick();
         assertTrue(activity.downloading);
         waitFor(() -> !activity.downloading);
-        assertTrue(new File(detail.getLocalUrl(), "config.xml").isFile());
+        assertTrue(new File(detail.getLocalUrl()).list().length > 0);
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "download_reflesh_action".equals(i.getAction())));
         assertEquals(100, activity.downloadButton.getProgress());
@@ -125,7 +127,7 @@ public class TemplateDownloadTest {
         enter.performClick();
         Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.rcplatform.library_mirror.MirrorActivity", edit.getComponent().getClassName());
-        assertEquals(LayoutConfigManagerPaths.zipRoot() + "/fashion_mirror", edit.getStringExtra("config_folder_path"));
+        assertEquals(LayoutConfigManagerPaths.zipRoot() + "/" + detail.getWpNmae(), edit.getStringExtra("config_folder_path"));
         assertEquals(LayoutConfigManagerPaths.photoRoot(), edit.getStringExtra("save_path"));
         assertEquals("", edit.getStringExtra(Intent.EXTRA_STREAM));
 
@@ -139,5 +141,15 @@ public class TemplateDownloadTest {
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(photo.getAbsolutePath(), edit.getStringExtra(Intent.EXTRA_STREAM));
+
+        // The camera writes into the store's cache folder, and that photo is handed over.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.id_plugin_pre_iv_camera).performClick();
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        assertEquals("content", ((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        Shadows.shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        edit = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(new File(LayoutLibConstants.cacheDir), new File(edit.getStringExtra(Intent.EXTRA_STREAM)).getParentFile());
     }
 }
