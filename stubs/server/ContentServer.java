@@ -22,7 +22,6 @@
  *           background.png and preview.png.
  *   GET  /files/...  the files those replies name.
  * A body that does not parse (a required field missing) gets 400; an unknown path 404.
- * holdFiles(true) keeps file answers waiting until holdFiles(false), for a download still running.
  * Zips and previews are made at start in a temporary folder.
  *
  * Start it alone: java -cp target/classes:<protobuf-java-2.5.0.jar> server.ContentServer [port] [dataDir]
@@ -95,33 +94,20 @@ public class ContentServer {
     }
 
     /**
-     * Starts one server on port 80 for this JVM unless one is already listening there.
+     * Starts one server on port 80 for this JVM unless one is already listening there; a later
+     * call tries again when the port was taken by another server that may have gone since.
      */
     public static synchronized void ensureRunning() throws IOException {
-        if (running != null) {
+        if (running != null && running.http != null) {
             return;
         }
-        ContentServer server = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
+        if (running == null) {
+            running = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
+        }
         try {
-            server.start(80);
+            running.start(80);
         } catch (BindException e) {
             // Another class loader of this JVM (or a server started by hand) already serves the port.
-        }
-        running = server;
-    }
-
-    /**
-     * While true, answers to file requests wait (across class loaders of this JVM, through a
-     * system property).
-     */
-    public static void holdFiles(boolean hold) {
-        System.setProperty("contentserver.hold", String.valueOf(hold));
-    }
-
-    private static void awaitRelease() throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (Boolean.getBoolean("contentserver.hold") && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
         }
     }
 
@@ -155,7 +141,6 @@ public class ContentServer {
             } else if (path.endsWith("/wallpaper.do")) {
                 send(exchange, 200, templates(base, new String(body, StandardCharsets.UTF_8)));
             } else if (path.startsWith("/files/")) {
-                awaitRelease();
                 File file = servedFile(path.substring("/files/".length()));
                 if (file == null) {
                     send(exchange, 404, new byte[0]);
@@ -167,8 +152,6 @@ public class ContentServer {
             }
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             send(exchange, 400, String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
-        } catch (InterruptedException e) {
-            send(exchange, 503, new byte[0]);
         } catch (IOException | RuntimeException e) {
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }

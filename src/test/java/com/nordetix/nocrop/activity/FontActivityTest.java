@@ -73,16 +73,11 @@ public class FontActivityTest {
     @Test
     public void cancelDownload_leavesTheFontOnline() throws Exception {
         FontBean font = (FontBean) onlineGrid().getAdapter().getItem(0);
-        ContentServer.holdFiles(true);
-        try {
-            row(onlineGrid(), 0).findViewById(R.id.downloadButton).performClick();
-            settle();
-            row(onlineGrid(), 0).findViewById(R.id.cancelButton).performClick();
-            confirmLatestDialog();
-            settle();
-        } finally {
-            ContentServer.holdFiles(false);
-        }
+        // The cancel is confirmed before the download's answer can arrive: the dialog's click runs
+        // right after the message that starts the download.
+        row(onlineGrid(), 0).findViewById(R.id.downloadButton).performClick();
+        row(onlineGrid(), 0).findViewById(R.id.cancelButton).performClick();
+        confirmLatestDialog();
         settle();
 
         assertNull(DatabaseHelper.getInstance(activity).getFontById(font.getId()));
