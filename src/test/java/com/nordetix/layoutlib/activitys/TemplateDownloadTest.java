@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.nordetix.layoutlib.LayoutLibConstants;
+import com.nordetix.layoutlib.LayoutLibManager;
 import com.nordetix.layoutlib.R;
 import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
@@ -38,17 +39,6 @@ import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDownloadTest {
-
-    /** Where the store unpacks templates and where the host saves photos. */
-    static class LayoutConfigManagerPaths {
-        static String zipRoot() {
-            return com.nordetix.layoutlib.LayoutLibManager.getLayoutManager(RuntimeEnvironment.getApplication()).getFilePathName();
-        }
-
-        static String photoRoot() {
-            return com.nordetix.layoutlib.LayoutLibManager.getLayoutManager(RuntimeEnvironment.getApplication()).getDirPath();
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -127,8 +117,8 @@ public class TemplateDownloadTest {
         enter.performClick();
         Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.rcplatform.library_mirror.MirrorActivity", edit.getComponent().getClassName());
-        assertEquals(LayoutConfigManagerPaths.zipRoot() + "/" + detail.getWpNmae(), edit.getStringExtra("config_folder_path"));
-        assertEquals(LayoutConfigManagerPaths.photoRoot(), edit.getStringExtra("save_path"));
+        assertEquals(LayoutLibManager.getLayoutManager(activity).getFilePathName() + "/" + detail.getWpNmae(), edit.getStringExtra("config_folder_path"));
+        assertEquals(LayoutLibManager.getLayoutManager(activity).getDirPath(), edit.getStringExtra("save_path"));
         assertEquals("", edit.getStringExtra(Intent.EXTRA_STREAM));
 
         // The album hands it over with the picked photo.
