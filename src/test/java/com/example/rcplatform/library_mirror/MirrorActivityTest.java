@@ -43,28 +43,8 @@ public class MirrorActivityTest {
 
     @Test
     public void aDownloadedTemplateShowsThePhotoMirrored_movesBlocksMirrored_andSaves() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LayoutConfigManager paths = LayoutLibManager.getLayoutManager(app);
-        // The downloaded template: the folder the store unpacked it into.
-        File folder = new File(paths.getFilePathName(), "fashion_mirror");
-        folder.mkdirs();
-        Files.copy(new File("stubs/server/data/templates/10/fashion_mirror/config.xml").toPath(), new File(folder, "config.xml").toPath());
-        // A square photo, red on the left half and blue on the right.
-        Bitmap source = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(source);
-        c.drawColor(Color.RED);
-        c.clipRect(540, 0, 1080, 1080);
-        c.drawColor(Color.BLUE);
-        File photo = new File(app.getCacheDir(), "photo.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-
-        // As the store's detail screen hands it over.
-        Activity store = Robolectric.buildActivity(Activity.class).setup().get();
-        new MirrorLauncher().saveTemplate(store, photo.getAbsolutePath(), "fashion_mirror", paths.getFilePathName(), paths.getDirPath());
-        Intent intent = Shadows.shadowOf(store).getNextStartedActivity();
-        MirrorActivity activity = Robolectric.buildActivity(MirrorActivity.class, intent).setup().get();
+        MirrorActivity activity = openWithPhoto(Color.RED, Color.BLUE);
+        LayoutConfigManager paths = LayoutLibManager.getLayoutManager(RuntimeEnvironment.getApplication());
 
         // Each half block shows the photo's middle; the right block shows it mirrored.
         Bitmap shown = render(activity);
@@ -91,6 +71,38 @@ public class MirrorActivityTest {
         assertTrue(isRed(result.getPixel(640, 540)));
     }
 
+    /**
+     * A downloaded copy of the server's two-block mirror template, opened through the mirror
+     * launcher with a square photo of vertical stripes in the given colours.
+     */
+    private static MirrorActivity openWithPhoto(int... stripes) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LayoutConfigManager paths = LayoutLibManager.getLayoutManager(app);
+        File folder = new File(paths.getFilePathName(), "fashion_mirror");
+        folder.mkdirs();
+        Files.copy(new File("stubs/server/data/templates/10/fashion_mirror/config.xml").toPath(), new File(folder, "config.xml").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Bitmap source = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(source);
+        int width = 1080 / stripes.length;
+        for (int i = 0; i < stripes.length; i++) {
+            c.save();
+            c.clipRect(i * width, 0, (i + 1) * width, 1080);
+            c.drawColor(stripes[i]);
+            c.restore();
+        }
+        File photo = new File(app.getCacheDir(), "photo.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+
+        // As the store's detail screen hands it over.
+        Activity store = Robolectric.buildActivity(Activity.class).setup().get();
+        new MirrorLauncher().saveTemplate(store, photo.getAbsolutePath(), "fashion_mirror", paths.getFilePathName(), paths.getDirPath());
+        Intent intent = Shadows.shadowOf(store).getNextStartedActivity();
+        return Robolectric.buildActivity(MirrorActivity.class, intent).setup().get();
+    }
+
     private static Bitmap render(MirrorActivity activity) {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
         activity.jigsawView.draw(new Canvas(bitmap));
@@ -103,5 +115,38 @@ public class MirrorActivityTest {
         activity.jigsawView.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
         activity.jigsawView.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
         activity.jigsawView.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Test
+    public void aPinchScalesThePhotoInEveryBlock() throws Exception {
+        MirrorActivity activity = openWithPhoto(Color.RED, Color.GREEN, Color.BLUE);
+        // Left edge of the left block, and its mirror at the right edge: the photo's left third.
+        assertTrue(isRed(render(activity).getPixel(50, 540)));
+        assertTrue(isRed(render(activity).getPixel(1030, 540)));
+
+        pinch(activity, 540, 540, 200, 300);
+
+        // Zoomed 1.5 times about the photo's centre: the edges now show its middle third.
+        Bitmap shown = render(activity);
+        assertTrue(Color.green(shown.getPixel(50, 540)) > 200 && Color.red(shown.getPixel(50, 540)) < 60);
+        assertTrue(Color.green(shown.getPixel(1030, 540)) > 200 && Color.red(shown.getPixel(1030, 540)) < 60);
+    }
+
+    private static void pinch(MirrorActivity activity, float cx, float cy, float fromHalfSpan, float toHalfSpan) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[0].id = 0;
+        props[1].id = 1;
+        activity.jigsawView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - fromHalfSpan, cy, 0));
+        for (int step = 0; step <= 4; step++) {
+            float half = fromHalfSpan + (toHalfSpan - fromHalfSpan) * step / 4;
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            coords[0].x = cx - half;
+            coords[0].y = cy;
+            coords[1].x = cx + half;
+            coords[1].y = cy;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            activity.jigsawView.onTouchEvent(MotionEvent.obtain(t, t + 20 * (step + 1), action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
