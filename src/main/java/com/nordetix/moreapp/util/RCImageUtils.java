@@ -2,11 +2,13 @@ package com.nordetix.moreapp.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,5 +84,28 @@ public class RCImageUtils {
      */
     public static void notifyAlbumInsertToContentProvider(Context context, File file) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+    }
+
+    /**
+     * The file path behind a Uri: a file Uri's own path, or the media store's DATA column of a
+     * content Uri; null when neither gives one.
+     */
+    public static String getRealPath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String path = null;
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
+                null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return path;
     }
 }

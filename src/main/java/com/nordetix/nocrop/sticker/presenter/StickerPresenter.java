@@ -61,7 +61,7 @@ public class StickerPresenter {
             // The default width scales 300 px to the screen width over 480 px; for example, a 720
             // px screen gives 450.
             float finalWidth = 300 * DisplayUtils.getScreenWidth(context) / 480;
-            int width = DisplayUtils.getDisplayWidth(context);
+            int width = DisplayUtils.getScreenWidth(context);
             // The thresholds use the display width. Only the tablet case between 320 and 719
             // changes the default.
             if (width < 320) {
@@ -181,7 +181,7 @@ public class StickerPresenter {
             // The stroke is always reset to 0, whatever the info holds.
             textView.setStrokeColor(0);
             textView.setBackgroundColor(info.background);
-            textView.setTypefaceInfo(
+            textView.setFont(
                     AppUtils.loadTypeface(info.fontName, info.fontPath),
                     info.fontName,
                     info.fontPath);
@@ -196,7 +196,7 @@ public class StickerPresenter {
     private void applyTextStyle(MagicTextView textView, TextStickerInfo info) {
         textView.setTextColor(info.textColor);
         textView.setBackgroundColor(info.background);
-        textView.setTypefaceInfo(
+        textView.setFont(
                 AppUtils.loadTypeface(info.fontName, info.fontPath),
                 info.fontName,
                 info.fontPath);

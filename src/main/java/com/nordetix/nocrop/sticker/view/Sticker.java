@@ -85,7 +85,7 @@ public class Sticker {
         int height = rect.height();
         // Later calls reuse the same transform object instead of replacing it.
         if(transformer!=null&&!isFirstTime){
-            transformer.reset(rect.left,rect.top,width,height);
+            transformer.setViewBounds(rect.left,rect.top,width,height);
         }else{
             transformer = new StickerTransform(rect.left, rect.top, width, height);
         }
@@ -106,8 +106,8 @@ public class Sticker {
         float scalex = sx / initialFrame.width();
         float scaley = sy / initialFrame.height();
         float scale = Math.max(scalex, scaley);
-        transformer.setMinScale(scale, scale);
-        transformer.setActive(true);
+        transformer.setScaleLimits(scale, scale);
+        transformer.setSnapEnabled(true);
     }
 
     private void updateOutline(RectF initialFrame) {
