@@ -87,25 +87,32 @@ public class RCImageUtils {
     }
 
     /**
-     * The file path behind a Uri: a file Uri's own path, or the media store's DATA column of a
-     * content Uri; null when neither gives one.
+     * The file path behind a Uri: a file Uri's path, or the media store's data column of a
+     * content Uri; null when the provider gives no path.
      */
     public static String getRealPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String path = null;
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
-                null, null, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(0);
-                }
-            } finally {
-                cursor.close();
-            }
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        if (cursor == null) {
+            return null;
         }
-        return path;
+        try {
+            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            return column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Reads only the size of the image file into options (outWidth, outHeight) and returns them.
+     */
+    public static BitmapFactory.Options getImageSourceOptions(BitmapFactory.Options options, File file) {
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        options.inJustDecodeBounds = false;
+        return options;
     }
 }
