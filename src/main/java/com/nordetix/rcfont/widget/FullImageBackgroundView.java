@@ -181,8 +181,8 @@ public class FullImageBackgroundView
                 localDrawable.draw(paramCanvas);
                 // The drawable's own bounds are restored so the on-screen background is unchanged.
                 localDrawable.setBounds(localRect);
-                // This goes through the override, which also clears imagePath.
-                setBackgroundDrawable(localDrawable);
+                // The View setter, not this class's override, so a pending image keeps its path.
+                super.setBackgroundDrawable(localDrawable);
             }
         } else {
             Bitmap localBitmap = this.processedBitmap;
