@@ -94,19 +94,21 @@ public class ContentServer {
     }
 
     /**
-     * Starts one server on port 80 for this JVM unless one is already listening there.
+     * Starts one server on port 80 for this JVM unless one is already listening there; a later
+     * call tries again when the port was taken by another server that may have gone since.
      */
     public static synchronized void ensureRunning() throws IOException {
-        if (running != null) {
+        if (running != null && running.http != null) {
             return;
         }
-        ContentServer server = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
+        if (running == null) {
+            running = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
+        }
         try {
-            server.start(80);
+            running.start(80);
         } catch (BindException e) {
             // Another class loader of this JVM (or a server started by hand) already serves the port.
         }
-        running = server;
     }
 
     public void start(int port) throws IOException {
@@ -307,6 +309,8 @@ public class ContentServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        // One request per connection: a client's cached connection never meets a closed socket.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

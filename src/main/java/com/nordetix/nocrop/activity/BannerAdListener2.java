@@ -3,12 +3,12 @@ package com.nordetix.nocrop.activity;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.nordetix.ad.bean.AdBean;
-import com.nordetix.ad.bean.AppAdBean;
-import com.nordetix.ad.listener.AdListenerAdapter;
+import com.nordetix.ad.bean.AppInstallAdInfo;
+import com.nordetix.ad.bean.BaseAdInfo;
+import com.nordetix.ad.listener.AdLoadListener;
 import com.nordetix.nocrop.utils.DisplayUtils;
 
-class BannerAdListener2 extends AdListenerAdapter {
+class BannerAdListener2 extends AdLoadListener {
     final CustomActivity activity;
 
     BannerAdListener2(CustomActivity customactivity) {
@@ -16,7 +16,7 @@ class BannerAdListener2 extends AdListenerAdapter {
     }
 
     @Override
-    public void onAdLoaded(AdBean n1) {
+    public void onAdLoaded(BaseAdInfo n1) {
         super.onAdLoaded(n1);
         // Exceptions are printed and swallowed, and hasPendingChange stays true even if binding
         // fails.
@@ -33,7 +33,7 @@ class BannerAdListener2 extends AdListenerAdapter {
             layoutparams.height = (int) (0.5F * (float) i);
             activity.menuImage.setLayoutParams(layoutparams);
             n1.bindView(activity.menuDivider);
-            if (n1 instanceof AppAdBean)
+            if (n1 instanceof AppInstallAdInfo)
                 button.setText(activity.getResources().getString(
                         com.nordetix.nocrop.R.string.btn_download));
         } catch (Exception exception) {

@@ -46,12 +46,14 @@ import com.nordetix.album.activity.ImagePickActivity;
 import com.nordetix.album.bean.ImageMediaData;
 import com.nordetix.apps.bean.AndroidApp;
 import com.nordetix.apps.db.DatabaseHelper;
-import com.nordetix.commenratedialoglib.CommentRateDialog;
+import com.nordetix.commenratedialoglib.RateDialog;
 import com.nordetix.commenratedialoglib.RateDialogManager;
 import com.nordetix.layoutlib.util.PackageUtils;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.RCImageUtils;
+import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.NoCropApplication;
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.analytics.ShareAdDisplayLogger;
 import com.nordetix.nocrop.analytics.ShareLogger;
@@ -160,6 +162,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
          .setNegativeButton(2131361852, null).create().show();
     }
 
+    /**
+     * The sliding share menu closed; leaving share mode is handled by exitEditMode.
+     */
+    @Override
+    public void a() {
+    }
+
     public void onShareStateChanged() {
         invalidateOptionsMenu();
     }
@@ -266,7 +275,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0) {
                         Log.e("NoCrop", "广告  分享会编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                 }
             } else {
@@ -330,7 +339,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     exitEditMode();
                     if (AdDisplayUtil.getAdStatus(this) == 0){
                         Log.e("NoCrop", "广告 分享到编辑 operration action_home +isMenuShown:" );
-                        AdManagerFactory.getInterstitialLoader().refreshAll();
+                        AdManagerFactory.getInterstitialLoader().showAd();
                     }
                     break;
                 // This edit-menu item sets operationType 1, which confirmExit later checks before
@@ -477,8 +486,8 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction()==KeyEvent.ACTION_DOWN&& keyCode==KeyEvent.KEYCODE_BACK){
-            if (menuPanel != null && menuPanel.isDialogShowing()){
-                menuPanel.dismissDialog();
+            if (menuPanel != null && menuPanel.isShowing()){
+                menuPanel.dismiss();
                 return true;
             }else{
                 return super.onKeyDown(keyCode,event);
@@ -799,13 +808,13 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 分享页房子action_home +isMenuShown:");
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             } else if (operationType == 2){
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "type:" + operationType);
                     Log.e("NoCrop", "广告 编辑页回首页:" );
-                    AdManagerFactory.getInterstitialLoader().refreshAll();
+                    AdManagerFactory.getInterstitialLoader().showAd();
                 }
             }
             onEditorShown();
@@ -838,7 +847,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             loadingDialog.dismiss();
         }
         if (menuPanel != null) {
-            menuPanel.dismissDialog();
+            menuPanel.dismiss();
         }
         if(appPopupDialog != null ){
             appPopupDialog.dismiss();
@@ -878,7 +887,17 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
 
     private void bindRecommendViews(SlidingMenu menu) {
-        findViewById(2131821066).setOnClickListener(new RecommendClickListener(this));
+        // The card shows currentRecommend, or the built-in wallpaper app when none is left; a tap
+        // opens its store page.
+        findViewById(2131821066).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String packageName = currentRecommend != null ? currentRecommend.getPackageName()
+                        : "com.nordetix.rose3dlivewp";
+                RCAppUtils.startApplicationByDownloadUrl(OperationActivity.this,
+                        AppConfig.buildPlayStoreUrl(packageName, "share"), packageName);
+            }
+        });
         previewBackground = menu.findViewById(2131821069);
         recommendImage = (ImageView) findViewById(2131821070);
         recommendTitle = (TextView) menu.findViewById(2131821071);
@@ -941,9 +960,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * it should.
      */
     private void showCommentDialog() {
-        RateDialogManager.increaseCount(this);
+        RateDialogManager.recordLaunch(this);
         if(RateDialogManager.shouldShow(this)){
-            new CommentRateDialog(this,true).show();
+            new RateDialog(this, true, getString(R.string.rate_prompt)).show();
         }
 
     }

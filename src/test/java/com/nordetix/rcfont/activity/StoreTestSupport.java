@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 final class StoreTestSupport {
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            // A real pause: SystemClock.sleep only moves Robolectric's clock.
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
