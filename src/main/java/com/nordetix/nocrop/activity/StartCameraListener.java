@@ -25,7 +25,7 @@ class StartCameraListener implements CameraCallback {
 		File file = new File(FileUtil.createTempFilePath() + "photo");
 		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		// Stored so the result for request 300 can read the image.
-		activity.imageUri = PackageUtils.getFileUri(activity, file);
+		activity.imageUri = PackageUtils.getUriForFile(activity, file);
 		intent.putExtra("orientation", 0);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri); // set the image file name
 		// Without these grants the camera app cannot write to the URI.

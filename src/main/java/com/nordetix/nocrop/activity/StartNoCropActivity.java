@@ -12,7 +12,7 @@ import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.callback.CameraCallback;
 import com.nordetix.nocrop.analytics.GaTracker;
 import com.nordetix.nocrop.analytics.HomeLogger;
-import com.nordetix.nocrop.widget.PromoDialog;
+import com.nordetix.nocrop.widget.SelfiePromoDialog;
 
 /**
  * Entry screen that offers the gallery picker and the promo dialog.
@@ -24,8 +24,8 @@ public class StartNoCropActivity extends BaseActivity implements View.OnClickLis
      */
     private static final int REQ_PICK_IMAGE = 0x12c;
     Uri imageUri;
-    private PromoDialog editWidget;
-    CameraCallback pickListener = new TaskRunnerPickListenerPlaceholder(this);
+    private SelfiePromoDialog editWidget;
+    CameraCallback pickListener = new StartCameraListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class StartNoCropActivity extends BaseActivity implements View.OnClickLis
 
     private void getProcessArgs() {
         setupToolbar("Edit");
-        editWidget = new PromoDialog(this);
+        editWidget = new SelfiePromoDialog(this);
     }
 
     private void initClickListeners() {
@@ -121,8 +121,10 @@ public class StartNoCropActivity extends BaseActivity implements View.OnClickLis
             case R.id.egallery:
                 HomeLogger.logGallery(this);
                 Intent intent = new Intent(this, ImagePickActivity.class);
-                // Tells the picker which activity should receive the chosen image.
-                intent.putExtra("param_key_target_activity_name", CustomActivity.class.getName());
+                // Tells the picker which activity should receive the chosen image. The editor is
+                // named, not referenced, while its class is still kept out of the build (pom
+                // EXCLUDES), as on the home screen.
+                intent.putExtra("param_key_target_activity_name", "com.nordetix.nocrop.activity.CustomActivity");
                 startActivity(intent);
                 break;
             case R.id.view_info_input:
