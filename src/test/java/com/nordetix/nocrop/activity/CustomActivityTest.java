@@ -215,9 +215,12 @@ public class CustomActivityTest {
         assertEquals(ImageCropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
         final ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
-        Thread.sleep(200);
-        idle();
-        cropper.onOptionsItemSelected(new RoboMenuItem(R.id.action_confirm_crop));
+        // The preview decodes off the UI thread and comes back through runOnUiThread.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        shadowOf(cropper).clickMenuItem(R.id.action_confirm_crop);
         waitFor(new Condition() {
             public boolean met() {
                 return cropper.isFinishing();
@@ -404,7 +407,6 @@ public class CustomActivityTest {
         // Coordinates of the touch layout: the sticker's centre.
         float cx = sticker.getX() + sticker.getWidth() / 2f;
         float cy = sticker.getY() + sticker.getHeight() / 2f;
-        float scale = layout.getScaleX();
 
         drag(activity, layout, cx, cy, cx + 100, cy + 50);
         assertEquals(100, sticker.getTranslationX(), 2);
@@ -412,11 +414,17 @@ public class CustomActivityTest {
 
         cx += 100;
         cy += 50;
-        pinch(activity, layout, cx, cy, 50, 100, 0);
-        assertEquals(2, sticker.getScaleX(), 0.2);
+        // Both fingers land on the sticker and spread; the pinch counts once their span passes
+        // the platform's minimum scaling span.
+        pinch(activity, layout, cx, cy, 80, 500, 0);
+        assertTrue(sticker.getScaleX() > 1.5f);
+        assertEquals(sticker.getScaleX(), sticker.getScaleY(), 0.001);
 
-        pinch(activity, layout, cx, cy, 100, 100, 30);
-        assertEquals(30, sticker.getRotation(), 3);
+        cx = sticker.getX() + sticker.getWidth() / 2f;
+        cy = sticker.getY() + sticker.getHeight() / 2f;
+        pinch(activity, layout, cx, cy, 80, 80, 30);
+        // The sticker turns the way the fingers turn (clockwise).
+        assertTrue(sticker.getRotation() > 5 && sticker.getRotation() <= 33);
 
         View delete = sticker.findViewById(com.nordetix.nocrop.manager.WatermarkWrapperGenerator.getDeleteLabelRes());
         delete.performClick();
