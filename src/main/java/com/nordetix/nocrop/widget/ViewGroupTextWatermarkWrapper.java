@@ -10,11 +10,10 @@ import android.widget.TextView;
 import com.nordetix.nocrop.manager.TextEditState;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * A text sticker on the editor canvas: the wrapper of ViewGroupWatermarkWrapper with an edit
- * label, whose text views TextEditActivity edits.
+ * The wrapper of a text sticker on the editor canvas: its content holds the sticker's text lines,
+ * which the text editor reads and restyles.
  */
 public class ViewGroupTextWatermarkWrapper extends ViewGroupWatermarkWrapper implements TextEditState {
 
@@ -29,7 +28,7 @@ public class ViewGroupTextWatermarkWrapper extends ViewGroupWatermarkWrapper imp
     }
 
     /**
-     * Sets the text of the first text view.
+     * Puts the text into the content's text view.
      */
     public void setText(String text) {
         TextView[] views = getTextViews();
@@ -39,16 +38,16 @@ public class ViewGroupTextWatermarkWrapper extends ViewGroupWatermarkWrapper imp
     }
 
     /**
-     * The text views of the watermark, in layout order.
+     * The text views of the content in layout order; the first is the sticker's MagicTextView.
      */
     @Override
     public TextView[] getTextViews() {
-        List<TextView> views = new ArrayList<>();
+        ArrayList<TextView> views = new ArrayList<TextView>();
         collectTextViews(getWatermarkView(), views);
         return views.toArray(new TextView[views.size()]);
     }
 
-    private static void collectTextViews(View view, List<TextView> views) {
+    private static void collectTextViews(View view, ArrayList<TextView> views) {
         if (view instanceof TextView) {
             views.add((TextView) view);
         } else if (view instanceof ViewGroup) {
@@ -59,8 +58,27 @@ public class ViewGroupTextWatermarkWrapper extends ViewGroupWatermarkWrapper imp
         }
     }
 
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        MySavedState state = new MySavedState(super.onSaveInstanceState());
+        TextView[] views = getTextViews();
+        state.text = views.length > 0 ? views[0].getText().toString() : null;
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof MySavedState) {
+            if (((MySavedState) state).text != null) {
+                setText(((MySavedState) state).text);
+            }
+            state = ((MySavedState) state).getSuperState();
+        }
+        super.onRestoreInstanceState(state);
+    }
+
     /**
-     * Keeps the text across a view-state save.
+     * Keeps the sticker's text across a view-state save.
      */
     static class MySavedState extends BaseSavedState {
         String text;
