@@ -23,9 +23,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nordetix.nocrop.R;
+import com.nordetix.nocrop.fragment.BackgroundBlurFragment;
 import com.nordetix.nocrop.fragment.BackgroundFragment;
 import com.nordetix.nocrop.fragment.BackgroundListFragment;
 import com.nordetix.nocrop.fragment.ColorPickFragment;
+
+import com.nordetix.sticker.bean.StickerCate;
+import com.nordetix.sticker.manager.StickerManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,6 +170,40 @@ public class CustomActivityBackgroundTest {
             cream |= Color.red(pixel) > 240 && Color.blue(pixel) > 180 && Color.blue(pixel) < 220;
         }
         assertTrue(brown && cream);
+    }
+
+    @Test
+    public void downloadedBackground_showsThePickedImageBehindThePhoto() throws Exception {
+        // A background category the store has downloaded: a folder of full images.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "backgrounds/77");
+        dir.mkdirs();
+        File image = greenPhoto();
+        assertTrue(image.renameTo(new File(dir, "green.jpg")));
+        StickerCate greens = new StickerCate(77, 1, "Greens", null, null, null, 0, dir.getPath());
+        StickerManager.getInstance(RuntimeEnvironment.getApplication()).addCate(greens);
+        try {
+            showDownloaded();
+        } finally {
+            // The manager outlives the test; the other tests expect no downloaded category.
+            StickerManager.getInstance(RuntimeEnvironment.getApplication()).removeCate(greens);
+        }
+    }
+
+    private static void showDownloaded() throws Exception {
+        CustomActivity activity = openBackgroundTool();
+
+        // Downloaded categories come after none, colour, photo blur and mosaic.
+        category(activity, FIRST_PATTERN);
+        BackgroundBlurFragment images = (BackgroundBlurFragment) panel(activity);
+        clickItem((HListView) images.getView().findViewById(R.id.preview_listview), 0);
+
+        final CustomActivity editor = activity;
+        waitFor(new CustomActivityTest.Condition() {
+            public boolean met() {
+                int pixel = band(editor);
+                return Color.alpha(pixel) == 255 && Color.green(pixel) > 200 && Color.red(pixel) < 60;
+            }
+        });
     }
 
     private static File greenPhoto() throws Exception {
