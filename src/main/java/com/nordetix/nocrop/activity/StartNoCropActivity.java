@@ -121,10 +121,8 @@ public class StartNoCropActivity extends BaseActivity implements View.OnClickLis
             case R.id.egallery:
                 HomeLogger.logGallery(this);
                 Intent intent = new Intent(this, ImagePickActivity.class);
-                // Tells the picker which activity should receive the chosen image. The editor is
-                // named, not referenced, while its class is still kept out of the build (pom
-                // EXCLUDES), as on the home screen.
-                intent.putExtra("param_key_target_activity_name", "com.nordetix.nocrop.activity.CustomActivity");
+                // Tells the picker which activity should receive the chosen image.
+                intent.putExtra("param_key_target_activity_name", CustomActivity.class.getName());
                 startActivity(intent);
                 break;
             case R.id.view_info_input:
