@@ -48,14 +48,14 @@ class ToolbarClickListener implements View.OnClickListener {
             case R.id.btn_menu_bar_gallery:
                 HomeLogger.logGallery(activity);
                 final Intent intent = new Intent(activity, ImagePickActivity.class);
-                // Tells the picker which activity receives the chosen image. The editor and the
-                // template picker are named here, not referenced, while their classes are still
-                // kept out of the build (pom EXCLUDES); the started Intents are the same.
-                intent.putExtra("param_key_target_activity_name", "com.nordetix.nocrop.activity.CustomActivity");
+                // Tells the picker which activity receives the chosen image.
+                intent.putExtra("param_key_target_activity_name", CustomActivity.class.getName());
                 activity.startActivity(intent);
                 break;
             case R.id.btn_menu_bar_collage:
                 HomeLogger.logCollage(activity);
+                // The template picker is named, not referenced, while its class is still kept out
+                // of the build (pom EXCLUDES); the started Intent is the same.
                 final Intent collageIntent = new Intent().setClassName(activity, "com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity");
                 activity.startActivity(collageIntent);
                 break;

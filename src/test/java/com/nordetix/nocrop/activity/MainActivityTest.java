@@ -95,6 +95,8 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, edit.getAction());
         assertEquals(main.getPackageName(), edit.getPackage());
         assertEquals(output, edit.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(CustomActivity.class.getName(),
+                main.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
     }
 
     @Test
@@ -119,7 +121,7 @@ public class MainActivityTest {
         header(main, R.id.btn_menu_bar_gallery).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals("com.nordetix.album.activity.ImagePickActivity", pick.getComponent().getClassName());
-        assertEquals("com.nordetix.nocrop.activity.CustomActivity", pick.getStringExtra("param_key_target_activity_name"));
+        assertEquals(CustomActivity.class.getName(), pick.getStringExtra("param_key_target_activity_name"));
     }
 
     @Test
