@@ -71,7 +71,7 @@ public class ContentServer {
     private final File dataDir;
     private final File workDir;
     private final File[] fonts;
-    private HttpServer http;
+    private volatile HttpServer http;
 
     public ContentServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -94,20 +94,33 @@ public class ContentServer {
     }
 
     /**
-     * Starts one server on port 80 for this JVM unless one is already listening there; a later
-     * call tries again when the port was taken by another server that may have gone since.
+     * Starts one server on port 80 for this JVM unless one is already listening there. While the
+     * port is taken (another class loader, or another process), a background thread keeps trying,
+     * so the port is served again as soon as the other server goes away.
      */
     public static synchronized void ensureRunning() throws IOException {
-        if (running != null && running.http != null) {
+        if (running != null) {
             return;
         }
-        if (running == null) {
-            running = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
-        }
+        final ContentServer server = new ContentServer(new File(System.getProperty("contentserver.data", "stubs/server/data")));
+        running = server;
         try {
-            running.start(80);
+            server.start(80);
         } catch (BindException e) {
-            // Another class loader of this JVM (or a server started by hand) already serves the port.
+            Thread retry = new Thread(() -> {
+                while (server.http == null) {
+                    try {
+                        Thread.sleep(100);
+                        server.start(80);
+                    } catch (BindException taken) {
+                        // still served by the other server
+                    } catch (IOException | InterruptedException stop) {
+                        return;
+                    }
+                }
+            }, "content-server-retry");
+            retry.setDaemon(true);
+            retry.start();
         }
     }
 

@@ -23,8 +23,8 @@ public class FontListLoader {
 
     /**
      * Sends the request synchronously on the caller's thread. onSuccess fires only for a stat of
-     * 10000. A null reply or any other stat calls onError(null). An exception is only logged and
-     * neither callback runs.
+     * 10000. A null reply, any other stat or an exception (no connection, a reply that does not
+     * parse) calls onError(null).
      */
     public void loadFonts(ResultCallback<NoCropInfo$FontRes> callback) {
         try {
@@ -48,6 +48,7 @@ public class FontListLoader {
             callback.onError(null);
         } catch (Exception exception) {
             exception.printStackTrace();
+            callback.onError(null);
         }
     }
 }

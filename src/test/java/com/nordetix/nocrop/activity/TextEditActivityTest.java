@@ -218,6 +218,7 @@ public class TextEditActivityTest {
         assertEquals("Hi", text.getText().toString());
         assertEquals(stroke, text.getStrokeColor());
         assertSame(FontManager.getInstance().getTypeface(font.getFilePath()), text.getTypeface());
+        assertTrue(drawsColor(text, stroke));
 
         // A double tap on it opens the editor with the sticker's style.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -274,6 +275,25 @@ public class TextEditActivityTest {
         Bitmap colors = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),
                 R.drawable.colorpad), pad.getWidth(), pad.getHeight(), false);
         return colors.getPixel(x, y);
+    }
+
+    /**
+     * Draws the view alone and tells whether some pixel shows the colour.
+     */
+    private static boolean drawsColor(View view, int color) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static int horizontal(int gravity) {
