@@ -21,6 +21,12 @@ public class ViewGroupTextWatermarkWrapper extends ViewGroupWatermarkWrapper imp
         super(context);
     }
 
+    @Override
+    public void addWatermark(View view) {
+        super.addWatermark(view);
+        addEditIcon();
+    }
+
     /**
      * Puts the text into the content's text view.
      */
