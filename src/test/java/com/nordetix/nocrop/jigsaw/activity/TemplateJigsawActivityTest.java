@@ -1,0 +1,237 @@
+package com.nordetix.nocrop.jigsaw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.nordetix.album.activity.ImagePickActivity;
+import com.nordetix.album.bean.ImageMediaData;
+import com.nordetix.apps.bean.MediaData;
+import com.nordetix.nocrop.AppConfig;
+import com.nordetix.nocrop.R;
+import com.nordetix.nocrop.activity.MainActivity;
+import com.nordetix.nocrop.bean.Size;
+import com.nordetix.nocrop.jigsaw.bean.AbsJigsawData;
+import com.nordetix.nocrop.prefs.ResultPrefs;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The template collage as the home reaches it: the layout picker hands layout 1 (two cells, top
+ * and bottom) to the album picker, which starts TemplateJigsawActivity with a red and a blue
+ * photo. The result size is 400x400.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateJigsawActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private String red;
+    private String blue;
+    private File saveDir;
+
+    @Before
+    public void setUp() throws IOException {
+        // A device with its external storage mounted, where the app keeps its temp copies.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(AppConfig.tempDir).mkdirs();
+        ResultPrefs.saveResolution(RuntimeEnvironment.getApplication(), new Size(400, 400));
+        saveDir = folder.newFolder("saved");
+        ResultPrefs.setSavePath(RuntimeEnvironment.getApplication(), saveDir.getAbsolutePath());
+        red = photo("red", Color.RED);
+        blue = photo("blue", Color.BLUE);
+    }
+
+    private String photo(String name, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(folder.getRoot(), name + ".jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    private static boolean near(int actual, int expected) {
+        return Math.abs(Color.red(actual) - Color.red(expected)) < 40
+                && Math.abs(Color.green(actual) - Color.green(expected)) < 40
+                && Math.abs(Color.blue(actual) - Color.blue(expected)) < 40;
+    }
+
+    private static Intent pickLayout(int position) {
+        JigsawPickActivity pick = Robolectric.buildActivity(JigsawPickActivity.class).setup().get();
+        GridView grid = (GridView) pick.findViewById(R.id.jigsaw_grid);
+        grid.performItemClick(null, position, grid.getAdapter().getItemId(position));
+        return shadowOf(pick).getNextStartedActivity();
+    }
+
+    /** What the album picker starts: the target, the incoming extras and the picked list. */
+    private Intent pickedPhotos(Intent toAlbum, String... paths) {
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (int i = 0; i < paths.length; i++) {
+            picked.add(new MediaData(i + 1, paths[i]));
+        }
+        Intent intent = new Intent(toAlbum);
+        intent.setClassName(RuntimeEnvironment.getApplication(),
+                toAlbum.getStringExtra("param_key_target_activity_name"));
+        intent.putExtra(toAlbum.getStringExtra("param_key_target_activity_images_param"), picked);
+        return intent;
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private TemplateJigsawActivity start() throws Exception {
+        final TemplateJigsawActivity activity = Robolectric.buildActivity(TemplateJigsawActivity.class,
+                pickedPhotos(pickLayout(1), red, blue)).setup().get();
+        waitFor(() -> activity.jigsawView.getJigsawTemplate() != null);
+        return activity;
+    }
+
+    /** A tap on the collage at (x, y) of the 400x400 result. */
+    private static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a cell, then an item of the photo menu that pops up. */
+    private static void photoMenu(TemplateJigsawActivity activity, float y, int item) {
+        tap(activity.jigsawView, 200, y);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(item).performClick();
+    }
+
+    private Bitmap saveToGallery(final Activity activity) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        activity.findViewById(R.id.main_menu_gallery).performClick();
+        // The album toast comes once the file is written.
+        waitFor(() -> activity.getString(R.string.saved_in_album).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saveDir.list().length);
+        File saved = saveDir.listFiles()[0];
+        assertTrue(saved.getName().matches("\\d+\\.jpg"));
+        return BitmapFactory.decodeFile(saved.getAbsolutePath());
+    }
+
+    @Test
+    public void pickerSendsTheLayoutToTheAlbumPicker() {
+        Intent intent = pickLayout(1);
+        assertEquals(ImagePickActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("param_key_max_count", 0));
+        assertEquals(TemplateJigsawActivity.class.getName(), intent.getStringExtra("param_key_target_activity_name"));
+        assertEquals(1, ((AbsJigsawData) intent.getSerializableExtra("param_key_template")).getId());
+    }
+
+    @Test
+    public void savedCollageHoldsThePhotosInTheirCells() throws Exception {
+        Bitmap out = saveToGallery(start());
+        assertEquals(400, out.getWidth());
+        assertTrue(near(out.getPixel(200, 100), Color.RED));
+        assertTrue(near(out.getPixel(200, 300), Color.BLUE));
+    }
+
+    @Test
+    public void switchItemSwapsTwoPhotos() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 100, R.id.switch_menu_item);
+        tap(activity.jigsawView, 200, 300);
+        Bitmap out = saveToGallery(activity);
+        assertTrue(near(out.getPixel(200, 100), Color.BLUE));
+        assertTrue(near(out.getPixel(200, 300), Color.RED));
+    }
+
+    @Test
+    public void removeItemEmptiesTheCell() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 300, R.id.rotate_menu_item);
+        // In the save state an empty cell draws nothing, so the white background shows.
+        Bitmap out = saveToGallery(activity);
+        assertTrue(near(out.getPixel(200, 100), Color.RED));
+        assertEquals(Color.WHITE, out.getPixel(200, 300));
+    }
+
+    @Test
+    public void galleryItemReplacesThePhoto() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 100, R.id.gallery_menu_item);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickActivity.class.getName(), intent.getComponent().getClassName());
+
+        String green = photo("green", Color.GREEN);
+        ArrayList<ImageMediaData> picked = new ArrayList<>();
+        picked.add(new ImageMediaData(new MediaData(3, green)));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_key_select_images", picked));
+        waitFor(() -> activity.jigsawView.getBlock(0).getImagePath() != null
+                && !activity.jigsawView.getBlock(0).getImagePath().equals(red));
+        Bitmap out = saveToGallery(activity);
+        assertTrue(near(out.getPixel(200, 100), Color.GREEN));
+    }
+
+    @Test
+    public void cameraItemAsksTheCamera() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 100, R.id.camera_menu_item);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void borderPanelWidensTheGaps() throws Exception {
+        TemplateJigsawActivity activity = start();
+        activity.findViewById(R.id.border_option_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.SeekBar scale = (android.widget.SeekBar) activity.findViewById(R.id.block_alpha_bar);
+        scale.setProgress(20);
+        Bitmap out = saveToGallery(activity);
+        // Block scale 0.8 insets the 400x200 cells (inner scale 0.5) by 20 px across and 10 down.
+        assertEquals(Color.WHITE, out.getPixel(10, 100));
+        assertTrue(near(out.getPixel(30, 100), Color.RED));
+    }
+
+    @Test
+    public void homeFromTheShareMenuGoesToMainActivity() throws Exception {
+        TemplateJigsawActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        shadowOf(activity).clickMenuItem(R.id.action_home);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}
