@@ -234,4 +234,54 @@ public class TemplateJigsawActivityTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
+
+    @Test
+    public void flipButtonTurnsFitIntoFill() throws Exception {
+        String square = photo("square", Color.RED);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(square);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        out.close();
+        final TemplateJigsawActivity activity = Robolectric.buildActivity(TemplateJigsawActivity.class,
+                pickedPhotos(pickLayout(1), square, blue)).setup().get();
+        waitFor(() -> activity.jigsawView.getJigsawTemplate() != null);
+        // Fit: the square photo stands in the middle of its 400x200 cell; fill: it covers it.
+        Bitmap fit = activity.renderBitmap(true);
+        assertEquals(Color.WHITE, fit.getPixel(50, 100));
+        activity.findViewById(R.id.flip_view_button).performClick();
+        Bitmap fill = activity.renderBitmap(true);
+        assertTrue(near(fill.getPixel(50, 100), Color.RED));
+    }
+
+    @Test
+    public void panMovesThePhotoInsideItsCell() throws Exception {
+        TemplateJigsawActivity activity = start();
+        long down = SystemClock.uptimeMillis();
+        View view = activity.jigsawView;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 250, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, 300, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 300, 100, 0));
+        // The red photo moved 100 px right within its cell; the cell's left part is now empty.
+        Bitmap out = activity.renderBitmap(true);
+        assertEquals(Color.WHITE, out.getPixel(50, 100));
+        assertTrue(near(out.getPixel(350, 100), Color.RED));
+        assertTrue(near(out.getPixel(50, 300), Color.BLUE));
+    }
+
+    @Test
+    public void stickerAndTextButtonsOpenTheirEditors() throws Exception {
+        TemplateJigsawActivity activity = start();
+        activity.findViewById(R.id.sticker_option_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sticker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.nordetix.sticker.activity.StickersActivity.class.getName(), sticker.intent.getComponent().getClassName());
+        assertEquals(3, sticker.requestCode);
+        // Both buttons share a 500 ms click throttle.
+        Thread.sleep(600);
+        activity.findViewById(R.id.text_option_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult text = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.nordetix.nocrop.activity.TextEditActivity.class.getName(), text.intent.getComponent().getClassName());
+        assertEquals(4, text.requestCode);
+    }
 }
