@@ -189,4 +189,25 @@ public class FreeJigsawActivityTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.max_image_count, 9), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void galleryFromThePieceMenuReplacesThePiece() throws Exception {
+        final FreeJigsawActivity activity = start(red, blue);
+        long down = SystemClock.uptimeMillis();
+        touch(activity.jigsawView, MotionEvent.ACTION_DOWN, down, 124, 276);
+        touch(activity.jigsawView, MotionEvent.ACTION_UP, down, 124, 276);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.menu_popup_add_from_gallery).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickActivity.class.getName(), intent.getComponent().getClassName());
+
+        ArrayList<ImageMediaData> picked = new ArrayList<>();
+        picked.add(new ImageMediaData(new MediaData(3, photo("green", Color.GREEN))));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_key_select_images", picked));
+        waitFor(() -> !blue.equals(activity.jigsawView.getFreeImage(1).getPath()));
+        Bitmap out = saveToGallery(activity);
+        assertEquals(2, activity.jigsawView.getFreeImageCount());
+        assertTrue(near(out.getPixel(124, 276), Color.GREEN));
+    }
 }
