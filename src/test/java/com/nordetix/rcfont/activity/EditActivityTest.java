@@ -237,4 +237,37 @@ public class EditActivityTest {
         assertNotNull(sticker.getDrawable());
         assertEquals(View.GONE, activity.findViewById(R.id.fm_opt_materialstyle).getVisibility());
     }
+
+    @Test
+    public void aPhotoFromTheGalleryOrTheCameraBecomesTheBackground() throws Exception {
+        EditActivity activity = openEditor();
+        FullImageBackgroundView background = (FullImageBackgroundView) activity.findViewById(R.id.iv_edit_background);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // Gallery (request 10011): the picked image is copied and shown.
+        File picked = new File(app.getCacheDir(), "picked.png");
+        png(picked, 20, 20, 0xFF43A047);
+        activity.findViewById(R.id.ll_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        waitFor(() -> shownColor(background) == 0xFF43A047);
+
+        // Camera (request 10022): the photo written to the editor's save path is shown.
+        activity.findViewById(R.id.ll_camera).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        assertNotNull(capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+        File taken = new File(EditActivity.getSavePath());
+        taken.getParentFile().mkdirs();
+        png(taken, 20, 20, 0xFFE53935);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> shownColor(background) == 0xFFE53935);
+    }
+
+    private static int shownColor(FullImageBackgroundView background) {
+        Bitmap shown = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        background.drawBackground(new Canvas(shown));
+        return shown.getPixel(0, 0);
+    }
 }

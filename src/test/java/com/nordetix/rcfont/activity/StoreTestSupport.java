@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +16,11 @@ import java.util.function.BooleanSupplier;
 final class StoreTestSupport {
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
