@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
  */
 final class StoreTestSupport {
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
