@@ -122,6 +122,19 @@ public class CustomActivityBackgroundTest {
         int band = band(activity);
         assertTrue(Color.red(band) > 100 && Color.green(band) < 100);
 
+        // The slider at 0 shows the photo sharp: pure red at the band.
+        BackgroundFragment tool = (BackgroundFragment) panel(activity);
+        android.widget.SeekBar slider = (android.widget.SeekBar) tool.getView().findViewById(R.id.seekBar);
+        slider.setProgress(0);
+        tool.onStopTrackingTouch(slider);
+        final CustomActivity sharp = activity;
+        waitFor(new CustomActivityTest.Condition() {
+            public boolean met() {
+                int pixel = band(sharp);
+                return Color.red(pixel) > 240 && Color.blue(pixel) < 20;
+            }
+        });
+
         // A second tap picks another photo.
         category(activity, BLUR);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -170,6 +183,17 @@ public class CustomActivityBackgroundTest {
             cream |= Color.red(pixel) > 240 && Color.blue(pixel) > 180 && Color.blue(pixel) < 220;
         }
         assertTrue(brown && cream);
+
+        // The slider blurs the tile: no pixel of the band keeps the pure cream.
+        android.widget.SeekBar slider = (android.widget.SeekBar) patterns.getView().findViewById(R.id.blur_seekbar);
+        patterns.onProgressChanged(slider, 3, true);
+        Bitmap blurred = capture(activity);
+        boolean pure = false;
+        for (int x = 0; x < 16; x++) {
+            int pixel = blurred.getPixel(x, 2);
+            pure |= Color.red(pixel) > 245 && Color.green(pixel) > 230;
+        }
+        assertTrue(!pure);
     }
 
     @Test
