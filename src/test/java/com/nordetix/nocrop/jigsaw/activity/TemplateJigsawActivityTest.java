@@ -284,4 +284,22 @@ public class TemplateJigsawActivityTest {
         assertEquals(com.nordetix.nocrop.activity.TextEditActivity.class.getName(), text.intent.getComponent().getClassName());
         assertEquals(4, text.requestCode);
     }
+
+    @Test
+    public void adjustedPhotoComesBackToItsCell() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 100, R.id.adjust_menu_item);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageAjustActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(red, intent.getStringExtra("param_key_image_path"));
+
+        ImageAjustActivity adjust = Robolectric.buildActivity(ImageAjustActivity.class, intent).setup().get();
+        shadowOf(adjust).clickMenuItem(R.id.image_adjust_confirm_menu_item);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The result travels through FilterResultHandler into the selected cell.
+        com.nordetix.nocrop.jigsaw.bean.AbsJigsawBlock block = activity.jigsawView.getBlock(0);
+        assertNotNull(block.getOverlayBitmap());
+        assertTrue(block.getOverlayBitmap() == block.getBitmap());
+        assertTrue(adjust.isFinishing());
+    }
 }
