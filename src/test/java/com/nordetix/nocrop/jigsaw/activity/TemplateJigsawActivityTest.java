@@ -302,4 +302,31 @@ public class TemplateJigsawActivityTest {
         assertTrue(block.getOverlayBitmap() == block.getBitmap());
         assertTrue(adjust.isFinishing());
     }
+
+    @Test
+    public void backgroundColourFillsTheGaps() throws Exception {
+        TemplateJigsawActivity activity = start();
+        // The default block scale leaves a 2-px gap above the top cell, white at first.
+        assertEquals(Color.WHITE, activity.renderBitmap(true).getPixel(200, 1));
+        activity.findViewById(R.id.bg_option_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment panel = activity.getFragmentManager().findFragmentById(R.id.option_container_view);
+        assertTrue(panel instanceof com.nordetix.nocrop.fragment.BackgroundFragment);
+        // The second category is the colour pad.
+        it.sephiroth.android.library.widget.HListView categories =
+                (it.sephiroth.android.library.widget.HListView) panel.getView().findViewById(R.id.categoryListView);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) categories.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = activity.getFragmentManager().findFragmentById(R.id.option_container_view).getView()
+                .findViewById(R.id.color_pad);
+        // The pad builds its colour image on its first draw; its top-left is red.
+        pad.draw(new android.graphics.Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+
+        Bitmap out = activity.renderBitmap(true);
+        assertEquals(Color.RED, out.getPixel(200, 1));
+        assertTrue(near(out.getPixel(200, 100), Color.RED));
+        assertTrue(near(out.getPixel(200, 300), Color.BLUE));
+    }
 }
