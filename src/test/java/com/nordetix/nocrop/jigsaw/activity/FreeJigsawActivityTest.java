@@ -210,4 +210,39 @@ public class FreeJigsawActivityTest {
         assertEquals(2, activity.jigsawView.getFreeImageCount());
         assertTrue(near(out.getPixel(124, 276), Color.GREEN));
     }
+    /** Red pixels left of and below the red piece, where only the blue piece lies. */
+    private static int redBelowLeft(Bitmap out) {
+        int count = 0;
+        for (int x = 0; x < 150; x++) {
+            for (int y = 230; y < 400; y++) {
+                if (near(out.getPixel(x, y), Color.RED)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void borderPanelDrawsAColouredBorder() throws Exception {
+        FreeJigsawActivity activity = start(red, blue);
+        assertEquals(0, redBelowLeft(activity.renderBitmap(true)));
+
+        activity.findViewById(R.id.pic_option_border).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.SeekBar width = (android.widget.SeekBar) activity.findViewById(R.id.border_width_bar);
+        width.setProgress(width.getMax());
+        // The colour button opens the colour pad; its top-left is red.
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = activity.getFragmentManager().findFragmentById(R.id.option_fragment_container).getView()
+                .findViewById(R.id.color_pad);
+        pad.draw(new android.graphics.Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+
+        Bitmap out = activity.renderBitmap(true);
+        assertTrue(redBelowLeft(out) > 100);
+        assertTrue(near(out.getPixel(124, 276), Color.BLUE));
+    }
 }
