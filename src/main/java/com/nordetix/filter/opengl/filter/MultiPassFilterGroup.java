@@ -165,12 +165,13 @@ public class MultiPassFilterGroup implements FilterGroup {
 	}
 
 	/**
-	 * Every pass gets the same intensity.
+	 * The group's intensity is its first pass's; later passes (such as the adjust group's sharpen
+	 * and vignette) keep theirs, which setFilterIntensity sets.
 	 */
 	@Override
 	public void setSpecIntensity(float intensity) {
-		for (Filter2 filter : flatFilters) {
-			filter.setSpecIntensity(intensity);
+		if (!flatFilters.isEmpty()) {
+			flatFilters.get(0).setSpecIntensity(intensity);
 		}
 	}
 
