@@ -9,6 +9,7 @@ import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.analytics.HomeAdClickLogger;
 import com.nordetix.nocrop.analytics.HomeLogger;
+import com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity;
 import com.nordetix.nocrop.prefs.RemindPrefs;
 
 /**
@@ -54,9 +55,7 @@ class ToolbarClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_menu_bar_collage:
                 HomeLogger.logCollage(activity);
-                // The template picker is named, not referenced, while its class is still kept out
-                // of the build (pom EXCLUDES); the started Intent is the same.
-                final Intent collageIntent = new Intent().setClassName(activity, "com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity");
+                final Intent collageIntent = new Intent(activity, JigsawPickActivity.class);
                 activity.startActivity(collageIntent);
                 break;
             default:

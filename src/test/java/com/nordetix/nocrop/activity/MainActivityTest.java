@@ -120,7 +120,7 @@ public class MainActivityTest {
         MainActivity main = startHome();
         header(main, R.id.btn_menu_bar_gallery).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.nordetix.album.activity.ImagePickActivity", pick.getComponent().getClassName());
+        assertEquals(com.nordetix.album.activity.ImagePickActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(CustomActivity.class.getName(), pick.getStringExtra("param_key_target_activity_name"));
     }
 
@@ -128,7 +128,7 @@ public class MainActivityTest {
     public void collageButton_opensTemplatePicker() throws Exception {
         MainActivity main = startHome();
         header(main, R.id.btn_menu_bar_collage).performClick();
-        assertEquals("com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity",
+        assertEquals(com.nordetix.nocrop.jigsaw.activity.JigsawPickActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
