@@ -329,4 +329,51 @@ public class TemplateJigsawActivityTest {
         assertTrue(near(out.getPixel(200, 100), Color.RED));
         assertTrue(near(out.getPixel(200, 300), Color.BLUE));
     }
+
+    private static void clickListItem(it.sephiroth.android.library.widget.HListView list, int position) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(position)
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filterPanelFiltersEveryPhoto() throws Exception {
+        final TemplateJigsawActivity activity = start();
+        final Bitmap top = activity.jigsawView.getBlock(0).getBitmap();
+        final Bitmap bottom = activity.jigsawView.getBlock(1).getBitmap();
+        activity.findViewById(R.id.filter_option_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment panel = activity.getFragmentManager().findFragmentById(R.id.option_container_view);
+        assertTrue(panel instanceof com.nordetix.nocrop.fragment.FilterListFragment);
+        clickListItem((it.sephiroth.android.library.widget.HListView) panel.getView().findViewById(R.id.filterListView), 1);
+        // Each cell gets its photo decoded again and filtered (the GPU stand-in gives the picture back).
+        waitFor(() -> activity.jigsawView.getBlock(0).getOverlayBitmap() != null
+                && activity.jigsawView.getBlock(1).getOverlayBitmap() != null);
+        assertTrue(activity.jigsawView.getBlock(0).getBitmap() != top);
+        assertTrue(activity.jigsawView.getBlock(1).getBitmap() != bottom);
+        Bitmap out = activity.renderBitmap(true);
+        assertTrue(near(out.getPixel(200, 100), Color.RED));
+        assertTrue(near(out.getPixel(200, 300), Color.BLUE));
+    }
+
+    @Test
+    public void filterItemFiltersOnePhotoOnItsOwnScreen() throws Exception {
+        TemplateJigsawActivity activity = start();
+        photoMenu(activity, 300, R.id.save_menu_item);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JigsawFilterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(blue, intent.getStringExtra("param_key_image_path"));
+
+        final JigsawFilterActivity filter = Robolectric.buildActivity(JigsawFilterActivity.class, intent).setup().get();
+        android.app.Fragment list = filter.getFragmentManager().findFragmentById(R.id.fragment_jigsaw_filter);
+        // The list is the fragment's root view, which takes the id of the layout's fragment tag.
+        clickListItem((it.sephiroth.android.library.widget.HListView) list.getView(), 1);
+        waitFor(() -> filter.filterBitmap != null);
+        shadowOf(filter).clickMenuItem(R.id.light_filter_confirm_menu_item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(filter.isFinishing());
+        // The filtered picture comes back through FilterResultHandler into the tapped cell only.
+        assertTrue(activity.jigsawView.getBlock(1).getOverlayBitmap() == activity.jigsawView.getBlock(1).getBitmap());
+        assertEquals(null, activity.jigsawView.getBlock(0).getOverlayBitmap());
+    }
 }
