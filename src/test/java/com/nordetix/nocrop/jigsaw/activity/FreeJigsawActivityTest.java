@@ -245,4 +245,24 @@ public class FreeJigsawActivityTest {
         assertTrue(redBelowLeft(out) > 100);
         assertTrue(near(out.getPixel(124, 276), Color.BLUE));
     }
+
+    @Test
+    public void filterPanelFiltersEveryPiece() throws Exception {
+        final FreeJigsawActivity activity = start(red, blue);
+        final Bitmap first = activity.jigsawView.getFreeImage(0).getBitmap();
+        final Bitmap second = activity.jigsawView.getFreeImage(1).getBitmap();
+        activity.findViewById(R.id.pic_option_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment panel = activity.getFragmentManager().findFragmentById(R.id.option_fragment_container);
+        assertTrue(panel instanceof com.nordetix.nocrop.fragment.FilterListFragment);
+        it.sephiroth.android.library.widget.HListView list =
+                (it.sephiroth.android.library.widget.HListView) panel.getView().findViewById(R.id.filterListView);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        // Each piece is decoded again and filtered (the GPU stand-in gives the picture back).
+        waitFor(() -> activity.jigsawView.getFreeImage(0).getBitmap() != first
+                && activity.jigsawView.getFreeImage(1).getBitmap() != second);
+        Bitmap out = activity.renderBitmap(true);
+        assertTrue(near(out.getPixel(276, 124), Color.RED));
+        assertTrue(near(out.getPixel(124, 276), Color.BLUE));
+    }
 }
