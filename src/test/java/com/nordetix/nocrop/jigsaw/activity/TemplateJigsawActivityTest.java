@@ -376,4 +376,56 @@ public class TemplateJigsawActivityTest {
         assertTrue(activity.jigsawView.getBlock(1).getOverlayBitmap() == activity.jigsawView.getBlock(1).getBitmap());
         assertEquals(null, activity.jigsawView.getBlock(0).getOverlayBitmap());
     }
+
+    /** A photo entered in the device's media store, in the camera folder. */
+    private static String mediaStorePhoto(String name, int color) throws IOException {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+        android.net.Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (android.database.Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA},
+                null, null, null)) {
+            cursor.moveToFirst();
+            file = new File(cursor.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        out.close();
+        return file.getPath();
+    }
+
+    @Test
+    public void photosPickedInTheAlbumFillTheCells() throws Exception {
+        String redInStore = mediaStorePhoto("red", Color.RED);
+        mediaStorePhoto("blue", Color.BLUE);
+        final ImagePickActivity album = Robolectric.buildActivity(ImagePickActivity.class, pickLayout(1)).setup().get();
+        final android.widget.AdapterView<?> folders = (android.widget.AdapterView<?>)
+                ((android.view.ViewGroup) album.findViewById(R.id.lower_layout)).getChildAt(0);
+        waitFor(() -> folders.getCount() == 1);
+        folders.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.AdapterView<?> images = (android.widget.AdapterView<?>)
+                ((android.view.ViewGroup) album.findViewById(R.id.lower_layout)).getChildAt(0);
+        // The red photo first, so it goes to the top cell.
+        int redAt = redInStore.equals(((MediaData) images.getItemAtPosition(0)).getPath()) ? 0 : 1;
+        images.performItemClick(null, redAt, images.getItemIdAtPosition(redAt));
+        images.performItemClick(null, 1 - redAt, images.getItemIdAtPosition(1 - redAt));
+        shadowOf(Looper.getMainLooper()).idle();
+        album.findViewById(R.id.imageConfirmButton).performClick();
+
+        Intent started = shadowOf(album).getNextStartedActivity();
+        assertEquals(TemplateJigsawActivity.class.getName(), started.getComponent().getClassName());
+        final TemplateJigsawActivity activity = Robolectric.buildActivity(TemplateJigsawActivity.class, started)
+                .setup().get();
+        waitFor(() -> activity.jigsawView.getJigsawTemplate() != null);
+        Bitmap out = activity.renderBitmap(true);
+        assertTrue(near(out.getPixel(200, 100), Color.RED));
+        assertTrue(near(out.getPixel(200, 300), Color.BLUE));
+    }
 }
