@@ -74,7 +74,7 @@ public class DownloadHelper {
     /**
      * An empty expected md5 is not checked.
      */
-    static boolean md5Matches(File file, String md5) {
+    public static boolean md5Matches(File file, String md5) {
         if (md5 == null || md5.length() == 0) {
             return true;
         }
@@ -100,7 +100,7 @@ public class DownloadHelper {
     /**
      * Entries that would land outside the folder are refused.
      */
-    static boolean unzip(File zip, File folder) {
+    public static boolean unzip(File zip, File folder) {
         try {
             ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
             try {

@@ -1,97 +1,57 @@
 package com.nordetix.nocrop.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.method.ArrowKeyMovementMethod;
+import android.text.method.MovementMethod;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
 /**
- * The text editor's field: an EditText that draws the same outline stroke as MagicTextView and
- * remembers the name and file of its typeface.
+ * The text editor's field: a MagicTextView (the same outline stroke and typeface name and file)
+ * that is editable the way an EditText is.
  */
-public class MagicEditText extends EditText {
-    private int strokeColor;
-    private String typefaceName;
-    private String typefacePath;
-    private boolean frozen;
+public class MagicEditText extends MagicTextView {
 
     public MagicEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MagicEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.editTextStyle);
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
+    @Override
+    protected boolean getDefaultEditable() {
+        return true;
     }
 
-    /**
-     * A colour with alpha 0 draws no outline.
-     */
-    public void setStrokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
-        invalidate();
+    @Override
+    protected MovementMethod getDefaultMovementMethod() {
+        return ArrowKeyMovementMethod.getInstance();
     }
 
-    public int getTextColor() {
-        return getCurrentTextColor();
+    @Override
+    public boolean getFreezesText() {
+        return true;
     }
 
-    public String getTypefaceName() {
-        return typefaceName;
+    @Override
+    public Editable getText() {
+        return (Editable) super.getText();
     }
 
-    public String getTypefacePath() {
-        return typefacePath;
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, BufferType.EDITABLE);
     }
 
-    /**
-     * A null typeface keeps the default one.
-     */
+    public void setSelection(int index) {
+        Selection.setSelection(getText(), index);
+    }
+
     public void applyFont(Typeface typeface, String name, String path) {
-        typefaceName = name;
-        typefacePath = path;
-        setTypeface(typeface == null ? Typeface.DEFAULT : typeface);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (Color.alpha(strokeColor) == 0) {
-            super.onDraw(canvas);
-            return;
-        }
-        // The outline is the text drawn once more with a stroking paint underneath the fill.
-        frozen = true;
-        int textColor = getCurrentTextColor();
-        Paint paint = getPaint();
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(getTextSize() / 8f);
-        setTextColor(strokeColor);
-        super.onDraw(canvas);
-        paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColor);
-        super.onDraw(canvas);
-        frozen = false;
-    }
-
-    @Override
-    public void invalidate() {
-        // setTextColor inside onDraw asks for another frame; the colour swap needs none.
-        if (!frozen) {
-            super.invalidate();
-        }
-    }
-
-    @Override
-    public void requestLayout() {
-        if (!frozen) {
-            super.requestLayout();
-        }
+        setFont(typeface, name, path);
     }
 }

@@ -26,6 +26,10 @@ public class MagicTextView extends TextView {
         super(context, attrs);
     }
 
+    public MagicTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public int getStrokeColor() {
         return strokeColor;
     }
