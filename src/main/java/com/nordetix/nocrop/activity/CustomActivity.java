@@ -1423,7 +1423,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     exitDialog.dismiss();
                 }
                 break;
-            case R.id.share_save_button:
+            case R.id.main_menu_gallery:
                 ShareLogger.logShareSave(this);
                 shareActions.setEditable(shareFlag);
 
@@ -1433,7 +1433,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 showRateDialog();
 
                 break;
-            case R.id.share_instagram_button:
+            case R.id.main_menu_instagram:
                 // The installed check runs before logging, so a missing Instagram is neither
                 // logged nor counted as a share.
                 if (!RCAppUtils.isApplicationInstalled(CustomActivity.this, "com.instagram.android")) {
@@ -1445,11 +1445,11 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 shareActions.setSaveEnabled(shareFlag);
                 incrementShareCount();
                 break;
-            case R.id.share_facebook_button:
+            case R.id.main_menu_facebook:
                 ShareLogger.logShareFacebook(this);
                 shareToFacebook(shareFlag);
                 break;
-            case R.id.share_share_button:
+            case R.id.main_menu_sharemore:
                 ShareLogger.logShareInstagramAlt(this);
                 shareActions.setShareEnabled(shareFlag);
                 incrementShareCount();
@@ -2375,10 +2375,10 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         adDownloadText = (TextView) menu.findViewById(R.id.ad_download_desc);
         menuImage = (ImageView) menu.findViewById(R.id.slidemenuImage);
         menuDivider = menu.findViewById(R.id.slidemenuDivider);
-        shareHintText = (TextView) menu.findViewById(R.id.title_share_hint);
+        shareHintText = (TextView) menu.findViewById(R.id.tv_share_tag_msg);
 
 
-        int[] btns = {R.id.share_instagram_button, R.id.share_facebook_button, R.id.share_save_button, R.id.share_share_button};
+        int[] btns = {R.id.main_menu_instagram, R.id.main_menu_facebook, R.id.main_menu_gallery, R.id.main_menu_sharemore};
         for (int btn : btns) {
             menu.findViewById(btn).setOnClickListener(this);
         }
@@ -2386,7 +2386,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         nativeAdLayout = (LinearLayout) menu.findViewById(R.id.share_native_ad_layout);
         expressAdView = (NativeExpressAdView) menu.findViewById(R.id.share_native_ad_express);
 
-        CheckBox checkBox = (CheckBox) menu.findViewById(R.id.share_no_watermark);
+        CheckBox checkBox = (CheckBox) menu.findViewById(R.id.main_menu_watermark);
         checkBox.setOnCheckedChangeListener(new CustomShareCheckListener(this));
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_hint_icon);
@@ -2398,7 +2398,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         shareHintText.setText(spannableString);
 
         // Every "#rcnocrop" in the hint is shown in red.
-        Spanned span = Html.fromHtml(getResources().getString(R.string.share_page_hint)
+        Spanned span = Html.fromHtml(getResources().getString(R.string.share_tag_msg)
                 .replace("#rcnocrop", "<font color='#FF0000'>#rcnocrop</font>"));
         shareHintText.append(span);
     }

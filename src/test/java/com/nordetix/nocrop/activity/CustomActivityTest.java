@@ -283,7 +283,7 @@ public class CustomActivityTest {
         final int before = jpegs(dir);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idle();
-        activity.getSlidingMenu().findViewById(R.id.share_save_button).performClick();
+        activity.getSlidingMenu().findViewById(R.id.main_menu_gallery).performClick();
         waitFor(new Condition() {
             public boolean met() {
                 return jpegs(dir) > before && ShadowToast.getLatestToast() != null;
@@ -338,7 +338,7 @@ public class CustomActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idle();
 
-        activity.getSlidingMenu().findViewById(R.id.share_share_button).performClick();
+        activity.getSlidingMenu().findViewById(R.id.main_menu_sharemore).performClick();
         final CustomActivity editor = activity;
         waitFor(new Condition() {
             public boolean met() {
@@ -361,7 +361,7 @@ public class CustomActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idle();
 
-        activity.getSlidingMenu().findViewById(R.id.share_instagram_button).performClick();
+        activity.getSlidingMenu().findViewById(R.id.main_menu_instagram).performClick();
 
         assertEquals(activity.getString(R.string.pls_install_instgram), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -372,7 +372,7 @@ public class CustomActivityTest {
         CustomActivity activity = open(writePhoto("watermark.jpg"));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idle();
-        CheckBox watermark = (CheckBox) activity.getSlidingMenu().findViewById(R.id.share_no_watermark);
+        CheckBox watermark = (CheckBox) activity.getSlidingMenu().findViewById(R.id.main_menu_watermark);
 
         watermark.setChecked(false);
         assertTrue(watermark.isChecked());
