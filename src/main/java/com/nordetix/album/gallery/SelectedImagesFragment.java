@@ -141,7 +141,9 @@ public class SelectedImagesFragment extends Fragment implements View.OnClickList
      * countText must exist, so this works only after onCreateView.
      */
     void updateCount(int selectedCount){
-        countText.setText(getString(R.string.selected_images_count, selectedCount, maxCount));
+        // -1 is no maximum, so no maximum is shown.
+        countText.setText(maxCount == -1 ? getString(R.string.selected_images_count_no_max, selectedCount)
+                : getString(R.string.selected_images_count, selectedCount, maxCount));
     }
     /**
      * With maxCount 3, once three images are selected, the next add is refused.

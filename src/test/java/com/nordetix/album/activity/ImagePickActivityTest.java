@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.nordetix.album.bean.ImageMediaData;
 import com.nordetix.apps.bean.MediaData;
@@ -69,6 +70,8 @@ public class ImagePickActivityTest {
         intent.putExtra("param_key_target_activity_name", EDITOR);
         ImagePickActivity activity = openFolder(intent);
         String tapped = tapImage(activity, 1);
+        // No maximum is given, so none is shown.
+        assertEquals("Selected 1", ((TextView) activity.findViewById(R.id.selectedCount)).getText().toString());
         activity.findViewById(R.id.imageConfirmButton).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
