@@ -1,4 +1,4 @@
-// Stand-in for it.sephiroth.android.library.widget.HListView (not on Maven Central): a horizontal list, a HorizontalScrollView over a row filled from the adapter, with single choice.
+// Stand-in for it.sephiroth.android.library.widget.HListView (not on Maven Central): a horizontal list, a HorizontalScrollView over a row filled from the adapter when laid out, with single choice.
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -24,16 +24,18 @@ public class HListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
     private int choiceMode = CHOICE_MODE_NONE;
     private int checkedPosition = INVALID_POSITION;
+    /** Set by a new adapter or changed data; the row is filled again at the next layout, as a real list does. */
+    private boolean dataChanged;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            fillRow();
+            refill();
         }
 
         @Override
         public void onInvalidated() {
-            fillRow();
+            refill();
         }
     };
 
@@ -73,7 +75,21 @@ public class HListView extends AdapterView<ListAdapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        fillRow();
+        refill();
+    }
+
+    private void refill() {
+        dataChanged = true;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (dataChanged) {
+            dataChanged = false;
+            fillRow();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setChoiceMode(int choiceMode) {

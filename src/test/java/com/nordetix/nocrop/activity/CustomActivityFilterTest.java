@@ -14,8 +14,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -61,6 +64,11 @@ public class CustomActivityFilterTest {
         clickItem((HListView) activity.findViewById(R.id.layout_choose), 1);
         assertTrue(panel(activity) instanceof FilterListFragment);
         HListView filters = (HListView) panel(activity).getView().findViewById(R.id.filterListView);
+        // The tiles are built when the list is laid out, after the panel has scaled the photo, so
+        // they show it (the photo's top left is red).
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) filters.getChildAt(0)).getChildAt(0);
+        ImageView tile = (ImageView) tiles.getChildAt(1).findViewById(R.id.item_image);
+        assertEquals(Color.RED, colorAt(((BitmapDrawable) tile.getDrawable()).getBitmap(), 0, 0));
 
         clickItem(filters, 1);
         waitFor(new CustomActivityTest.Condition() {
