@@ -21,6 +21,7 @@ import com.nordetix.nocrop.ad.noadlib.NoAdManager;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.adapter.RecommendAdapter;
 import com.nordetix.nocrop.callback.CameraCallback;
+import com.nordetix.nocrop.font.FontUpdater;
 import com.nordetix.nocrop.fragment.SettingFragment;
 import com.nordetix.nocrop.prefs.RemindPrefs;
 import com.nordetix.nocrop.widget.SelfiePromoDialog;
@@ -93,6 +94,8 @@ public class MainActivity extends BaseActivity {
 
         new Thread(new StartupRunnable(this)).start();
         new Thread(new LoadAppsTask(this)).start();
+        // At most once a day: asks the server for its newest font id, for the font panel's "new" badge.
+        FontUpdater.getInstance().requestUpdate();
     }
 
     private void initHeader(RecyclerView list) {

@@ -20,6 +20,7 @@ import com.nordetix.nocrop.AppConfig;
 import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.ad.noadlib.util.AdDisplayUtil;
 import com.nordetix.nocrop.db.RecommendDb;
+import com.nordetix.nocrop.font.FontUpdater;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+
+import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -175,6 +178,17 @@ public class MainActivityTest {
         item.findViewById(R.id.content_layout).performClick();
         assertEquals(AppConfig.buildPlayStoreUrl("com.example.collagemaker", "home"),
                 shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void homeStart_asksTheServerForNewFonts_forTheFontPanelsBadge() throws Exception {
+        ContentServer.ensureRunning();
+        startHome();
+        for (int i = 0; i < 200 && !FontUpdater.getInstance().hasNewFonts(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(FontUpdater.getInstance().hasNewFonts());
     }
 
     @Test
