@@ -1,7 +1,7 @@
 /*
  * Stand-in for the content servers the code names by host (fonts.service.example,
- * wallpaper.example, wallpaper-api.example, livewp.example). It is a small HTTP server on the JDK's
- * com.sun.net.httpserver; stubs/hosts points those hosts at 127.0.0.1 (JDK property
+ * wallpaper.example, wallpaper-api.example, livewp.example, privacy.example). It is a small HTTP
+ * server on the JDK's com.sun.net.httpserver; stubs/hosts points those hosts at 127.0.0.1 (JDK property
  * jdk.net.hosts.file, set for the tests in pom.xml), and the server listens on the port the URLs
  * imply (80). Every host gets the same answers; URLs in replies use the request's Host header.
  *
@@ -19,8 +19,9 @@
  *           the templates of that type with id > minId, at most count, in id order. A template is a
  *           zip of the files of a folder data/templates/<type>/<name>/ (id = type * 1000 + n, folders
  *           in name order); a type without such folders gets three templates of a plain
- *           background.png and preview.png.
+ *           background.png alone (what ZipTemplateLauncher opens; the preview has its own url).
  *   GET  /files/...  the files those replies name.
+ *   GET  /policy/privacy.html  a short plain policy page (data/policy/privacy.html) for privacy.example.
  * A body that does not parse (a required field missing) gets 400; an unknown path 404.
  * Zips and previews are made at start in a temporary folder.
  *
@@ -54,9 +55,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -153,6 +152,9 @@ public class ContentServer {
                 send(exchange, 200, stickers(base, req).toByteArray());
             } else if (path.endsWith("/wallpaper.do")) {
                 send(exchange, 200, templates(base, new String(body, StandardCharsets.UTF_8)));
+            } else if (path.equals("/policy/privacy.html")) {
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(exchange, 200, Files.readAllBytes(new File(dataDir, "policy/privacy.html").toPath()));
             } else if (path.startsWith("/files/")) {
                 File file = servedFile(path.substring("/files/".length()));
                 if (file == null) {
@@ -195,7 +197,8 @@ public class ContentServer {
                 File zip = new File(workDir, "stickers/" + sid + ".zip");
                 if (!zip.exists()) {
                     zip.getParentFile().mkdirs();
-                    writeImageZip(zip, sid, tid == 0 ? new String[] {"1.png", "2.png", "3.png"} : new String[] {"1.png"});
+                    writeImageZip(zip, sid, tid == 0 ? new String[] {"1.png", "2.png", "3.png", "preview.png"}
+                            : new String[] {"1.png", "preview.png"});
                     writePng(new File(workDir, "stickers/" + sid + ".png"), COLORS[sid % COLORS.length], 64, 64);
                 }
                 type.addWlist(NoCropInfo$Sticker.newBuilder().setSid(sid).setVer("1")
@@ -262,10 +265,8 @@ public class ContentServer {
 
     private void writeImageZip(File zip, int id, String[] names) throws IOException {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            List<String> entries = new ArrayList<>(Arrays.asList(names));
-            entries.add("preview.png");
-            for (int i = 0; i < entries.size(); i++) {
-                out.putNextEntry(new ZipEntry(entries.get(i)));
+            for (int i = 0; i < names.length; i++) {
+                out.putNextEntry(new ZipEntry(names[i]));
                 out.write(png(COLORS[(id + i) % COLORS.length], 64, 64));
                 out.closeEntry();
             }

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -62,9 +65,13 @@ public class DoubleExposureTest {
     }
 
     private static File png(File file, int color) throws Exception {
-        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return png(file, bitmap);
+    }
+
+    private static File png(File file, Bitmap bitmap) throws Exception {
+        file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -81,10 +88,13 @@ public class DoubleExposureTest {
     /** The editor as the store opens it on a downloaded red template and a blue photo. */
     private DoubleExposureActivity openEditor() throws Exception {
         png(new File(LayoutLibConstants.zipSaveDir, "night/background.png"), Color.RED);
-        File photo = png(new File(app.getCacheDir(), "photo.png"), Color.BLUE);
+        return openEditor("night", png(new File(app.getCacheDir(), "photo.png"), Color.BLUE));
+    }
+
+    private DoubleExposureActivity openEditor(String template, File photo) throws Exception {
         // the store's detail screen hands the downloaded template and the photo to the launcher
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        new ZipTemplateLauncher().saveTemplate(detail, photo.getPath(), "night", "", "");
+        new ZipTemplateLauncher().saveTemplate(detail, photo.getPath(), template, "", "");
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(DoubleExposureActivity.class.getName(), intent.getComponent().getClassName());
         DoubleExposureActivity activity = Robolectric.buildActivity(DoubleExposureActivity.class, intent).setup().get();
@@ -172,6 +182,38 @@ public class DoubleExposureTest {
         assertEquals(new File(LayoutLibConstants.galleryDir).getCanonicalPath(), saved.getParentFile().getCanonicalPath());
         // the photo folder is shared with the store's tests
         saved.delete();
+    }
+
+    @Test
+    public void savedPicture_keepsTheSquarePhotosShapeOnA4to3Background() throws Exception {
+        Bitmap background = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        background.eraseColor(Color.RED);
+        png(new File(LayoutLibConstants.zipSaveDir, "wide/background.png"), background);
+        // a square photo with a black square marker in its middle
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        Paint black = new Paint();
+        black.setColor(Color.BLACK);
+        new Canvas(photo).drawRect(100, 100, 200, 200, black);
+        DoubleExposureActivity activity = openEditor("wide", png(new File(app.getCacheDir(), "square.png"), photo));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        idle(30);
+        File file = new File(shadowOf(activity).getResultIntent().getData().getPath());
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        file.delete();
+        assertEquals(400, saved.getWidth());
+        int width = 0;
+        int height = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            width += Color.red(saved.getPixel(x, saved.getHeight() / 2)) < 100 ? 1 : 0;
+        }
+        for (int y = 0; y < saved.getHeight(); y++) {
+            height += Color.red(saved.getPixel(saved.getWidth() / 2, y)) < 100 ? 1 : 0;
+        }
+        assertTrue(width > 100);
+        // square within the blur of scaling (stretched, it would be a third wider than high)
+        assertEquals(width, height, 6);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.nordetix.layoutlib.R;
 import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 import com.nordetix.layoutlib.db.WPDataOperate;
 import com.nordetix.layoutlib.fragment.MainFragmentLayoutLib;
+import com.nordetix.layoutlib.manager.LayoutConfigBuilder;
 import com.nordetix.photopiplib.prefs.PreferenceHelper;
 
 import org.junit.Before;
@@ -141,5 +142,32 @@ public class TemplateDownloadTest {
         Shadows.shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
         edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(new File(LayoutLibConstants.cacheDir), new File(edit.getStringExtra(Intent.EXTRA_STREAM)).getParentFile());
+    }
+
+    @Test
+    public void aDoubleExposureTemplateOpensTheEditorOnItsBackground() throws Exception {
+        String ui = "com.nordetix.doubleexposurelib.ui.template.";
+        LayoutLibManager.setLayoutConfig(RuntimeEnvironment.getApplication(), new LayoutConfigBuilder(RuntimeEnvironment.getApplication())
+                .setCategoryClassName(ui + "DiyCategoryGroup").setMianClassName(ui + "MainPageConfig")
+                .setDownloadClassName(ui + "ZipTemplateLauncher").setPhotoShowClassName(ui + "PhotoPageConfig")
+                .setEventName("Blend").build());
+        PreferenceHelper.saveInt(RuntimeEnvironment.getApplication(), "requesttype", 9);
+        Robolectric.buildActivity(MainActivityLayoutLib.class).setup();
+        waitFor(() -> !WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(9).isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivityLayoutLib.class)
+                .putExtra("dataDetail", WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(9).get(0));
+        final DownloadActivityLayoutLib activity = Robolectric.buildActivity(DownloadActivityLayoutLib.class, intent).setup().get();
+        activity.findViewById(R.id.cpb_circularButton).performClick();
+        waitFor(() -> !activity.downloading);
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        MainActivityLayoutLibTest.savePhoto(photo);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.id_plugin_pre_iv_album).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.nordetix.doubleexposurelib.ui.DoubleExposureActivity", edit.getComponent().getClassName());
+        assertEquals("background.png", new File(edit.getStringExtra("EXTRA_EXPOSURE_UNDERLAY_PATH")).getName());
     }
 }

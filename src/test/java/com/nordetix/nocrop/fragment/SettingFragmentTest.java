@@ -43,6 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import server.ContentServer;
 
 /** Each settings item, clicked in the home's settings drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,13 +156,17 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void privacyPolicy_showsThePolicyPage() {
+    public void privacyPolicy_showsThePolicyPage() throws Exception {
         click(R.string.privacy_policy);
         Intent open = next();
         assertEquals(PrivacyPolicyActivity.class.getName(), open.getComponent().getClassName());
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, open).setup().get();
         WebView web = (WebView) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://privacy.example/policy/privacy.html", shadowOf(web).getLastLoadedUrl());
+        // The page is there to load.
+        ContentServer.ensureRunning();
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
     }
 
     @Test

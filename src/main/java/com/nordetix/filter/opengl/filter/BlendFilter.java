@@ -47,18 +47,29 @@ public abstract class BlendFilter extends OpenGLFilter {
 	}
 
 	/**
-	 * With fitBlend, a blend bitmap of another size is stretched to the source's size first, so
-	 * both cover the same area.
+	 * With fitBlend and a blend bitmap of another size, the source is cut to the blend bitmap's
+	 * shape around its centre and the blend bitmap is scaled to that cut: both are centre-cropped
+	 * alike, as a preview shows them, and the result has the blend bitmap's shape.
 	 */
 	public Bitmap filterBitmap(Context context, Bitmap source, boolean fromCopy, boolean fitBlend) {
 		Bitmap original = blendBitmap;
+		Bitmap cut = source;
 		if (fitBlend && original != null
 				&& (original.getWidth() != source.getWidth() || original.getHeight() != source.getHeight())) {
-			blendBitmap = Bitmap.createScaledBitmap(original, source.getWidth(), source.getHeight(), true);
+			float scale = Math.min((float) source.getWidth() / original.getWidth(),
+					(float) source.getHeight() / original.getHeight());
+			int width = Math.max(1, Math.round(original.getWidth() * scale));
+			int height = Math.max(1, Math.round(original.getHeight() * scale));
+			cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2,
+					width, height);
+			blendBitmap = Bitmap.createScaledBitmap(original, width, height, true);
 		}
 		try {
-			return filterBitmap(context, source, fromCopy);
+			return filterBitmap(context, cut, fromCopy);
 		} finally {
+			if (cut != source) {
+				cut.recycle();
+			}
 			if (blendBitmap != original) {
 				blendBitmap.recycle();
 				blendBitmap = original;
