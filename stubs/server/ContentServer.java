@@ -18,8 +18,9 @@
  *        -> JSON {"stat":10000,"list":[{"id","type","wpName","zipUrl","zipMd5","previewUrl","size"}]}
  *           the templates of that type with id > minId, at most count, in id order. A template is a
  *           zip of the files of a folder data/templates/<type>/<name>/ (id = type * 1000 + n, folders
- *           in name order); a type without such folders gets three templates of a plain
- *           background.png alone (what ZipTemplateLauncher opens; the preview has its own url).
+ *           in name order); a type without such folders, and every type asked at /api/ (the double
+ *           exposure's path, whose launcher opens a background), gets three templates of a plain
+ *           background.png alone (the preview has its own url).
  *   GET  /files/...  the files those replies name.
  *   GET  /policy/privacy.html  a short plain policy page (data/policy/privacy.html) for privacy.example.
  * A body that does not parse (a required field missing) gets 400; an unknown path 404.
@@ -151,7 +152,7 @@ public class ContentServer {
                 NoCropInfo$StickerReq req = NoCropInfo$StickerReq.parseFrom(body);
                 send(exchange, 200, stickers(base, req).toByteArray());
             } else if (path.endsWith("/wallpaper.do")) {
-                send(exchange, 200, templates(base, new String(body, StandardCharsets.UTF_8)));
+                send(exchange, 200, templates(base, new String(body, StandardCharsets.UTF_8), path.startsWith("/api/")));
             } else if (path.equals("/policy/privacy.html")) {
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 send(exchange, 200, Files.readAllBytes(new File(dataDir, "policy/privacy.html").toPath()));
@@ -210,11 +211,11 @@ public class ContentServer {
         return res.build();
     }
 
-    private byte[] templates(String base, String json) throws IOException {
+    private byte[] templates(String base, String json, boolean plain) throws IOException {
         int type = jsonInt(json, "type");
         int minId = jsonInt(json, "minId");
         int count = jsonInt(json, "count");
-        File[] folders = new File(dataDir, "templates/" + type).listFiles(File::isDirectory);
+        File[] folders = plain ? null : new File(dataDir, "templates/" + type).listFiles(File::isDirectory);
         int total = folders == null || folders.length == 0 ? 3 : folders.length;
         if (folders != null) {
             Arrays.sort(folders);
@@ -227,8 +228,9 @@ public class ContentServer {
                 continue;
             }
             String name = folders == null || folders.length == 0 ? "template" + id : folders[n - 1].getName();
-            File zip = new File(workDir, "templates/" + id + ".zip");
-            File preview = new File(workDir, "templates/" + id + ".png");
+            String file = (plain ? "plain" : "") + id;
+            File zip = new File(workDir, "templates/" + file + ".zip");
+            File preview = new File(workDir, "templates/" + file + ".png");
             if (!zip.exists()) {
                 zip.getParentFile().mkdirs();
                 if (folders == null || folders.length == 0) {
@@ -240,8 +242,8 @@ public class ContentServer {
             }
             out.append(listed++ == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"type\":").append(type)
                     .append(",\"wpName\":\"").append(name).append("\",\"zipUrl\":\"").append(base)
-                    .append("/files/templates/").append(id).append(".zip\",\"zipMd5\":\"").append(md5(zip))
-                    .append("\",\"previewUrl\":\"").append(base).append("/files/templates/").append(id)
+                    .append("/files/templates/").append(file).append(".zip\",\"zipMd5\":\"").append(md5(zip))
+                    .append("\",\"previewUrl\":\"").append(base).append("/files/templates/").append(file)
                     .append(".png\",\"size\":").append(zip.length()).append('}');
         }
         return out.append("]}").toString().getBytes(StandardCharsets.UTF_8);

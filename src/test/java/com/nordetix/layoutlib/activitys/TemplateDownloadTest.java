@@ -151,11 +151,12 @@ public class TemplateDownloadTest {
                 .setCategoryClassName(ui + "DiyCategoryGroup").setMianClassName(ui + "MainPageConfig")
                 .setDownloadClassName(ui + "ZipTemplateLauncher").setPhotoShowClassName(ui + "PhotoPageConfig")
                 .setEventName("Blend").build());
-        PreferenceHelper.saveInt(RuntimeEnvironment.getApplication(), "requesttype", 9);
+        // Type 10 is also the mirror's; the double exposure asks for it at its own path.
+        PreferenceHelper.saveInt(RuntimeEnvironment.getApplication(), "requesttype", 10);
         Robolectric.buildActivity(MainActivityLayoutLib.class).setup();
-        waitFor(() -> !WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(9).isEmpty());
+        waitFor(() -> !WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(10).isEmpty());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivityLayoutLib.class)
-                .putExtra("dataDetail", WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(9).get(0));
+                .putExtra("dataDetail", WPDataOperate.getInstance(RuntimeEnvironment.getApplication()).getWPList(10).get(0));
         final DownloadActivityLayoutLib activity = Robolectric.buildActivity(DownloadActivityLayoutLib.class, intent).setup().get();
         activity.findViewById(R.id.cpb_circularButton).performClick();
         waitFor(() -> !activity.downloading);
