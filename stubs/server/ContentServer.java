@@ -1,9 +1,9 @@
 /*
  * Stand-in for the content servers the code names by host (fonts.service.example,
  * wallpaper.example, wallpaper-api.example, livewp.example, privacy.example). It is a small HTTP
- * server on the JDK's com.sun.net.httpserver; stubs/hosts points those hosts at 127.0.0.1 (JDK property
- * jdk.net.hosts.file, set for the tests in pom.xml), and the server listens on the port the URLs
- * imply (80). Every host gets the same answers; URLs in replies use the request's Host header.
+ * server on the JDK's com.sun.net.httpserver; stubs/hosts points those hosts at 127.0.0.1 (JDK
+ * property jdk.net.hosts.file, set for the tests in pom.xml), and the server listens on the port
+ * the URLs imply (80). Every host gets the same answers; URLs in replies use the request's Host header.
  *
  * Endpoints:
  *   POST /NoCropWeb/external/getFonts.do      body BaseReq (protobuf, nocrop.proto)
