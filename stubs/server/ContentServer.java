@@ -20,7 +20,7 @@
  *           zip of the files of a folder data/templates/<type>/<name>/ (id = type * 1000 + n, folders
  *           in name order); a type without such folders, and every type asked at /api/ (the double
  *           exposure's path, whose launcher opens a background), gets three templates of a plain
- *           background.png alone (the preview has its own url).
+ *           1080x1080 background.png alone, a photo's size (the preview has its own url).
  *   GET  /files/...  the files those replies name.
  *   GET  /policy/privacy.html  a short plain policy page (data/policy/privacy.html) for privacy.example.
  * A body that does not parse (a required field missing) gets 400; an unknown path 404.
@@ -199,7 +199,7 @@ public class ContentServer {
                 if (!zip.exists()) {
                     zip.getParentFile().mkdirs();
                     writeImageZip(zip, sid, tid == 0 ? new String[] {"1.png", "2.png", "3.png", "preview.png"}
-                            : new String[] {"1.png", "preview.png"});
+                            : new String[] {"1.png", "preview.png"}, 64);
                     writePng(new File(workDir, "stickers/" + sid + ".png"), COLORS[sid % COLORS.length], 64, 64);
                 }
                 type.addWlist(NoCropInfo$Sticker.newBuilder().setSid(sid).setVer("1")
@@ -234,7 +234,7 @@ public class ContentServer {
             if (!zip.exists()) {
                 zip.getParentFile().mkdirs();
                 if (folders == null || folders.length == 0) {
-                    writeImageZip(zip, id, new String[] {"background.png"});
+                    writeImageZip(zip, id, new String[] {"background.png"}, 1080);
                 } else {
                     writeFolderZip(zip, folders[n - 1]);
                 }
@@ -265,11 +265,11 @@ public class ContentServer {
         return file.isFile() ? file : null;
     }
 
-    private void writeImageZip(File zip, int id, String[] names) throws IOException {
+    private void writeImageZip(File zip, int id, String[] names, int size) throws IOException {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             for (int i = 0; i < names.length; i++) {
                 out.putNextEntry(new ZipEntry(names[i]));
-                out.write(png(COLORS[(id + i) % COLORS.length], 64, 64));
+                out.write(png(COLORS[(id + i) % COLORS.length], size, size));
                 out.closeEntry();
             }
         }

@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import server.ContentServer;
+
 /**
  * The start command (README): runs the program in Robolectric. It launches the manifest's launcher
  * activity, lets it start the home, and for each screen writes a PNG under target/screens and
@@ -39,6 +41,8 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // The stand-in content server (stubs/server) that the home's start asks.
+        ContentServer.ensureRunning();
         Application app = RuntimeEnvironment.getApplication();
         // The user has granted the permissions the launcher asks for.
         shadowOf(app).grantPermissions(AppConfig.permissions);

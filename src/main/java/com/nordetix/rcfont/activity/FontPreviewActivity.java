@@ -46,6 +46,7 @@ public class FontPreviewActivity extends AppCompatActivity implements View.OnCli
             finish();
         } else if (!downloading) {
             downloading = true;
+            downloadButton.setProgress(0);
             downloadButton.setProgress(1);
             PackageDownloader.download(new a_2(), font.getDownloadUrl(), font.getMd5(),
                     new File(AppPaths.TEXT_UNZIP_DIR, String.valueOf(font.getId())), progressHandler,

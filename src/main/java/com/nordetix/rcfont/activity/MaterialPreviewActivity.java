@@ -45,6 +45,7 @@ public class MaterialPreviewActivity extends AppCompatActivity implements View.O
             finish();
         } else if (!downloading) {
             downloading = true;
+            downloadButton.setProgress(0);
             downloadButton.setProgress(1);
             PackageDownloader.download(new a_2(), material.getDownloadPath(), material.getMd5(),
                     new File(material.getLocalPath()).getParentFile(), handler, new MaterialDownloadCallback(this));

@@ -64,10 +64,10 @@ public class EditActivityTest {
         photoDir = new File(app.getCacheDir(), "photos");
         File folder = new File(zipRoot, "birthday");
         folder.mkdirs();
-        png(new File(folder, "background.png"), 40, 30, 0xFF3F51B5);
+        png(new File(folder, "background.png"), 40, 40, 0xFF3F51B5);
         png(new File(folder, "cake.png"), 8, 8, 0xFFFFB300);
         FileOutputStream out = new FileOutputStream(new File(folder, "template.json"));
-        out.write(("{\"w\":800,\"h\":600,\"background\":\"background.png\",\"is_local\":false,\"has_img_sticker\":true,"
+        out.write(("{\"w\":800,\"h\":800,\"background\":\"background.png\",\"is_local\":false,\"has_img_sticker\":true,"
                 + "\"text\":[{\"w\":600,\"h\":120,\"x_left\":100,\"y_top\":80,\"font_name\":\"none\",\"text_color\":\"#FFFFFF\","
                 + "\"content\":\"Happy!Birthday\",\"font_size\":64,\"gravity\":17}],"
                 + "\"small_arrays\":[{\"small_w\":120,\"small_h\":120,\"x_left\":340,\"y_top\":400,\"image_path\":\"cake.png\"}]}").getBytes("UTF-8"));
@@ -168,8 +168,8 @@ public class EditActivityTest {
         assertEquals(1080, photo.getWidth());
         assertEquals(1080, photo.getHeight());
         assertColor(0xFF3F51B5, photo.getPixel(20, 1060));
-        // The cake sticker sits at (340..460, 400..520) of the 800x600 template.
-        assertColor(0xFFFFB300, photo.getPixel(540, 828));
+        // The cake sticker sits at (340..460, 400..520) of the 800x800 template.
+        assertColor(0xFFFFB300, photo.getPixel(540, 621));
     }
 
     private static void assertColor(int expected, int actual) {

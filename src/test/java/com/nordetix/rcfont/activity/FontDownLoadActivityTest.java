@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.nordetix.layoutlib.progress.CircularProgressButton;
 import com.nordetix.rcfont.AppPaths;
 import com.nordetix.rcfont.R;
 import com.nordetix.rcfont.adapter.FontDownLoadAdapter;
@@ -36,7 +37,7 @@ public class FontDownLoadActivityTest {
     }
 
     @Test
-    public void listsTheStoresFonts_andAPreviewDownloadsOneAsAStyle() {
+    public void listsTheStoresFonts_andAPreviewDownloadsOneAsAStyle_onARetryToo() {
         FontDownLoadActivity store = Robolectric.buildActivity(FontDownLoadActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) store.findViewById(R.id.swipe_target);
         FontDownLoadAdapter adapter = (FontDownLoadAdapter) grid.getAdapter();
@@ -49,7 +50,11 @@ public class FontDownLoadActivityTest {
         Intent preview = shadowOf(store).getNextStartedActivity();
         assertEquals(FontPreviewActivity.class.getName(), preview.getComponent().getClassName());
         FontPreviewActivity activity = Robolectric.buildActivity(FontPreviewActivity.class, preview).setup().get();
-        activity.findViewById(R.id.cpb_circularButton).performClick();
+        // A failed attempt first (the handler's failure message); the retry must leave that state.
+        CircularProgressButton button = (CircularProgressButton) activity.findViewById(R.id.cpb_circularButton);
+        activity.progressHandler.sendEmptyMessage(4370);
+        waitFor(() -> button.getText().toString().equals(activity.getString(R.string.download_failed)));
+        button.performClick();
 
         FontStickerDatabase db = FontStickerDatabase.getFontStickerDatabase(activity);
         waitFor(() -> db.findFontById(501001).isDownload());
@@ -60,5 +65,6 @@ public class FontDownLoadActivityTest {
         assertTrue(config.isFile());
         assertTrue(new File(config.getParentFile(), "clock.ttf").isFile());
         assertEquals(1, db.findFontsByDownloadState(true).size());
+        waitFor(() -> button.getText().toString().equals(activity.getString(R.string.layoutlib_download_done)));
     }
 }
