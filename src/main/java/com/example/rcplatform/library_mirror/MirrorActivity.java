@@ -20,6 +20,8 @@ import com.nordetix.moreapp.util.RCImageUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -114,7 +116,16 @@ public class MirrorActivity extends AppCompatActivity {
     private static XmlPullParser openParser(File file) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         InputStream in = new FileInputStream(file);
-        parser.setInput(in, "utf-8");
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                bytes.write(buf, 0, n);
+            }
+            parser.setInput(new ByteArrayInputStream(bytes.toByteArray()), "utf-8");
+        } finally {
+            in.close();
+        }
         return parser;
     }
 
