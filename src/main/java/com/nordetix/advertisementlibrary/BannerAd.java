@@ -66,6 +66,9 @@ public class BannerAd implements BannerAdApi {
             AdPlacement target = null;
             int temp = 0;
             for (AdPlacement adPlacement:adPlacements) {
+                if (adPlacement == null){
+                    continue;
+                }
                 int w = adPlacement.getWeight();
                 temp += w;
                 if (valueOfPosition <= temp){
