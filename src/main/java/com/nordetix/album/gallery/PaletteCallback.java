@@ -26,8 +26,8 @@ class PaletteCallback implements Palette.PaletteAsyncListener {
         // Any exception is printed, and the cell keeps its current colors.
         try {
             Palette.Swatch swatch= PaletteUtils.pickSwatch(palette);
-            int bodyColor=swatch.getBodyTextColor();
-            int background=swatch.getRgb();
+            int bodyColor=swatch!=null?swatch.getBodyTextColor():0;
+            int background=swatch!=null?swatch.getRgb():0;
             // If the cell was recycled for another position during generation, the style is left
             // untouched.
             if(swatch!=null&&((Integer)itemView.getTag())==position){
