@@ -20,6 +20,7 @@ import com.nordetix.nocrop.manager.ImageLoaderManager;
 import com.nordetix.nocrop.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Horizontal strip of selected images with a count and a confirm button. A maxCount of -1 means no
@@ -115,10 +116,12 @@ public class SelectedImagesFragment extends Fragment implements View.OnClickList
         // Restored images are already in selectedImages, so only their thumbnails are rebuilt
         // here.
         if(selectedImages.size()>0){
-            updateCount(selectedImages.size());
-            for(MediaData mediaData: selectedImages){
-                addThumbnail(mediaData);
+            for(Iterator<MediaData> it=selectedImages.iterator(); it.hasNext();){
+                if(!addThumbnail(it.next())){
+                    it.remove();
+                }
             }
+            updateCount(selectedImages.size());
         }else{
             updateCount(0);
         }
