@@ -88,7 +88,7 @@ public class AppListAdapter extends BaseAdapter {
 			if ("0".equals(list.get(position).getPrice())) {
 				holder.tvFree.setText(R.string.com_nordetix_moreapp_app_item_free);
 			} else {
-				holder.tvFree.setText(R.string.com_nordetix_moreapp_app_item_free);
+				holder.tvFree.setText(String.valueOf(list.get(position).getPrice()));
 			}
 		}
 		imageLoader.displayImage(list.get(position).getIconUrl(),
