@@ -37,11 +37,12 @@ class AnimationThread extends Thread {
                     particle.z = -1.0f;
                 }
             }
-            // An interrupt only cuts this sleep short; the loop keeps running.
+            // An interrupt ends the loop and lets the thread finish.
             try {
                 sleep(16);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                stopped = true;
+                interrupt();
             }
         }
     }
