@@ -16,6 +16,8 @@ public abstract class GroupFilterWrapper implements FilterGroup {
 
     private MultiPassFilterGroup mFilterGroup;
 
+    private int mSourceTexture;
+
     /**
      * Must run before any other method. Every method delegates to mFilterGroup and would throw
      * NullPointerException while it is unset.
@@ -79,10 +81,11 @@ public abstract class GroupFilterWrapper implements FilterGroup {
     @Override
     public void setSourceTexture(int texture) {
         mFilterGroup.setSourceTexture(texture);
+        mSourceTexture = texture;
     }
 
     public int getSourceTexture() {
-        return mFilterGroup.getStartIndex();
+        return mSourceTexture;
     }
 
     @Override
