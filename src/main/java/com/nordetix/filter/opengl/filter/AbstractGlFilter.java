@@ -335,8 +335,9 @@ public abstract class AbstractGlFilter implements Filter2 {
      */
     @Override
     public void destroy() {
-        // Needs the GL context; only this filter's program is deleted.
+        // Needs the GL context; deletes this filter's program and its border's.
         GLES20.glDeleteProgram(mProgram);
+        mBoarderRender.destroy();
         Log.e("destroy", "abs filter destroied");
     }
 

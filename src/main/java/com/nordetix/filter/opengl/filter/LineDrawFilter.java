@@ -45,7 +45,8 @@ public class LineDrawFilter implements Filter2 {
 
 	@Override
 	public void destroy() {
-
+		GLES20.glDeleteProgram(this.program);
+		this.program = 0;
 	}
 
 	@Override
