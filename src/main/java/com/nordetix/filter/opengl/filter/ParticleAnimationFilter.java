@@ -94,6 +94,11 @@ public class ParticleAnimationFilter extends FrameAnimationFilter {
         if (textureIds2 != null) {
             TextureUtils.deleteTextures(textureIds2);
         }
+        blendFilter.destroy();
+        updateBuffer();
+        if (animationThread != null) {
+            animationThread.interrupt();
+        }
     }
 
     /**
