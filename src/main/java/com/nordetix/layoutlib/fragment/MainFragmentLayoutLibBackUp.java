@@ -51,6 +51,10 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
      */
     private int requestType = 5;
     /**
+     * Type sent with the most recent request, used when handling its response.
+     */
+    private int lastRequestType = requestType;
+    /**
      * 适配器
      */
     private MianPreAdapter adapter;
@@ -167,7 +171,8 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        wpDataRequest.setType(requestType);
+        lastRequestType = requestType;
+        wpDataRequest.setType(lastRequestType);
         wpDataRequest.setMinId(0);
         // Always the first 50 items from minId 0.
         wpDataRequest.setCount(50);
@@ -193,8 +198,8 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         if (wpDataResponse != null) {
             List<WPDataDetail> list = wpDataResponse.getList();
             if (hasChanged(list)) {
-                WPDataOperate.getInstance(getActivity()).clearWPTypeListDb(requestType);
-                WPDataOperate.getInstance(getActivity()).insertWPListData(list, requestType);
+                WPDataOperate.getInstance(getActivity()).clearWPTypeListDb(lastRequestType);
+                WPDataOperate.getInstance(getActivity()).insertWPListData(list, lastRequestType);
 
                 if (adapter != null) {
                     adapter.setItems(list);
@@ -225,7 +230,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
     public boolean hasChanged(List<WPDataDetail> list) {
         // True if either list is null or their sizes differ. Otherwise both lists are sorted by id
         // and compared pairwise with equals. This sorts the caller's list in place.
-        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(requestType);
+        ArrayList<WPDataDetail> listFromDb = WPDataOperate.getInstance(getActivity()).getWPList(lastRequestType);
         if (list != null && listFromDb != null && list.size() == listFromDb.size()) {
             Collections.sort(list, new IdComparator());
             Collections.sort(listFromDb, new IdComparator());
