@@ -53,12 +53,9 @@ public class ImageFitUtils
 		
 		int leftOffset = (int) ((dstWidth -resultWidth)/2f);
 		int topOffset = (int) ((dstHeight - resultHeight)/2f);
-		// The far edges use the rounded-up offset plus the rounded-up size. For example, a
-		// 100-wide result in 101 gives left 0 and right 101.
-		int rightOffset = (int) Math.ceil((dstWidth - resultWidth)/2f);
-		int bottomOffset = (int) Math.ceil((dstHeight -resultHeight)/2f);
-		
-		return new Rect(leftOffset, topOffset, rightOffset+ (int)Math.ceil(resultWidth), bottomOffset+ (int) Math.ceil(resultHeight));
+		// The far edges use the near offset plus the rounded-up size. For example, a
+		// 100-wide result in 101 gives left 0 and right 100.
+		return new Rect(leftOffset, topOffset, leftOffset+ (int)Math.ceil(resultWidth), topOffset+ (int) Math.ceil(resultHeight));
 		
 	}
 	

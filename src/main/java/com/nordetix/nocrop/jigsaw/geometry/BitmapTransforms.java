@@ -69,13 +69,10 @@ public class BitmapTransforms {
 
         int left = (int) ((dstWidth - scaledWidth) / 2f);
         int top = (int) ((dstHeight - scaledHeight) / 2f);
-        // right and bottom edges use the rounded-up margin
-        int rightOffset = (int) Math.ceil((dstWidth - scaledWidth) / 2f);
-        int bottomOffset = (int) Math.ceil((dstHeight - scaledHeight) / 2f);
-
+        // right and bottom edges add the rounded-up size to the near margin
         return new Rect(left, top,
-            (int) Math.ceil(scaledWidth) + rightOffset,
-            (int) Math.ceil(scaledHeight) + bottomOffset);
+            (int) Math.ceil(scaledWidth) + left,
+            (int) Math.ceil(scaledHeight) + top);
     }
 
     /**
