@@ -489,8 +489,8 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
         if (imgLeft < 1f && imgLeft > 0f) {
             imgLeft = 0;
         }
-        float blockWidth = pathBounds.width();
-        float blockHeight = pathBounds.height();
+        float blockWidth = originalBounds.width();
+        float blockHeight = originalBounds.height();
         float imgRight = transform.dstRect.right;
         float imgBottom = transform.dstRect.bottom;
         float imgTop = transform.dstRect.top;
@@ -500,7 +500,7 @@ public class PolygonJigsawBlock extends AbsJigsawBlock {
         // −30, an offset of 50 is reduced to 30, which lands the left edge at 0.
         if (offsetX >= 0) {
             if (imgLeft + offsetX > 0) {
-                offsetX = Math.abs(imgLeft);
+                offsetX = -imgLeft;
             }
         } else {
             if (imgRight + offsetX < blockWidth) {
