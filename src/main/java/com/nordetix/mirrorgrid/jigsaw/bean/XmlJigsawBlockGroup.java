@@ -1,6 +1,7 @@
 package com.nordetix.mirrorgrid.jigsaw.bean;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 
 import com.nordetix.mirrorgrid.util.res.ResourceUtils;
@@ -61,7 +62,12 @@ public class XmlJigsawBlockGroup extends JigsawBlockGroup {
 	}
 
 	private void loadXml(int id) {
-		parseXml(context.getResources().getXml(id));
+		XmlResourceParser parser = context.getResources().getXml(id);
+		try {
+			parseXml(parser);
+		} finally {
+			parser.close();
+		}
 	}
 
 	/**
