@@ -110,22 +110,29 @@ public class BitmapDecoder {
 	final void copyFile(InputStream arg_srcStream, String arg_destFile) throws IOException {
 		File destFile = new File(arg_destFile);
 		FileOutputStream destfileOutputStream = new FileOutputStream(destFile);
+		try {
+			ByteArrayOutputStream tmpByteOutputStream = new ByteArrayOutputStream();
+			byte[] buff = new byte[1048576];
+			int len;
+			while ((len = arg_srcStream.read(buff)) != -1) {
+				tmpByteOutputStream.write(buff, 0, len);
+			}
+			tmpByteOutputStream.flush();
+			tmpByteOutputStream.close();
 
-		ByteArrayOutputStream tmpByteOutputStream = new ByteArrayOutputStream();
-		byte[] buff = new byte[1048576];
-		int len;
-		while ((len = arg_srcStream.read(buff)) != -1) {
-			tmpByteOutputStream.write(buff, 0, len);
+			arg_srcStream.close();
+
+			byte[] dataByte = tmpByteOutputStream.toByteArray();
+			destfileOutputStream.write(dataByte);
+			destfileOutputStream.flush();
+			destfileOutputStream.close();
+		} finally {
+			try {
+				arg_srcStream.close();
+			} finally {
+				destfileOutputStream.close();
+			}
 		}
-		tmpByteOutputStream.flush();
-		tmpByteOutputStream.close();
-
-		arg_srcStream.close();
-
-		byte[] dataByte = tmpByteOutputStream.toByteArray();
-		destfileOutputStream.write(dataByte);
-		destfileOutputStream.flush();
-		destfileOutputStream.close();
 	}
 
 	final Bitmap loadBitmap(String arg_path, int arg_maxWidth, int arg_maxHeight) {
