@@ -33,6 +33,7 @@ public class BoundDisplayer implements BitmapDisplayer {
 					LayoutParams param = imageView.getLayoutParams();
 					param.width = width;
 					param.height = (int) (width / ratio);
+					imageView.setLayoutParams(param);
 				}
 
 			});
