@@ -690,11 +690,11 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         int y = 0;
         float rateWidth = ((float) adWidth) / ((float) sourceBitmap.getWidth());
         float rateHeight = ((float) adHeight) / ((float) sourceBitmap.getHeight());
-        // Taking the larger rate makes both scaled sides at least as large as the box, apart from
-        // float truncation. Only one axis then needs cropping.
+        // Taking the larger rate makes both scaled sides at least as large as the box; each side is
+        // held at the box's size against float truncation. Only one axis then needs cropping.
         float rate = Math.max(rateWidth, rateHeight);
-        int newWidth = (int) (rate * sourceBitmap.getWidth());
-        int newHeight = (int) (rate * sourceBitmap.getHeight());
+        int newWidth = Math.max(adWidth, (int) (rate * sourceBitmap.getWidth()));
+        int newHeight = Math.max(adHeight, (int) (rate * sourceBitmap.getHeight()));
         Bitmap newBitmap = Bitmap.createScaledBitmap(sourceBitmap, newWidth, newHeight, true);
         if (newBitmap != null) {
             int bmpWidth = newBitmap.getWidth();
@@ -726,19 +726,19 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         if (filterIndex != -1) {
             EditLogger.logEditFilter(getApplicationContext(), filterIndex);
         }
-        if (adjustSettings.getBrightnessPercent() == 0.5f) {
+        if (adjustSettings.getBrightnessPercent() != 0.5f) {
             EditLogger.logEditEffectsBrightness(getApplicationContext());
         }
-        if (adjustSettings.getContrastPercent() == 0.5f) {
+        if (adjustSettings.getContrastPercent() != 0.5f) {
             EditLogger.logEditEffectsContrast(getApplicationContext());
         }
-        if (adjustSettings.getSaturationPercent() == 0.5f) {
+        if (adjustSettings.getSaturationPercent() != 0.5f) {
             EditLogger.logEditEffectsSaturation(getApplicationContext());
         }
-        if (adjustSettings.getTemperaturePercent() == 0.5f) {
+        if (adjustSettings.getTemperaturePercent() != 0.5f) {
             EditLogger.logEditEffectsTemperature(getApplicationContext());
         }
-        if (adjustSettings.getSharpenPercent() == 0) {
+        if (adjustSettings.getSharpenPercent() != 0) {
             EditLogger.logEditEffectsSharpen(getApplicationContext());
         }
 
@@ -817,6 +817,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
         } catch (IOException e) {
             e.printStackTrace();
+            onImageUnsupported();
         }
     }
 
@@ -1669,8 +1670,9 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     public static Bitmap decodeSampledFile(String CurrentPath) {
         Bitmap bitmap = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(new File(CurrentPath));
+            fis = new FileInputStream(new File(CurrentPath));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inPurgeable = true;
@@ -1679,6 +1681,13 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
             bitmap = BitmapFactory.decodeStream(fis, null, options);
         } catch (OutOfMemoryError e) {
         } catch (Exception e) {
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return bitmap;
     }
@@ -1729,6 +1738,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 result = true;
                 showBackgroundFragment();
             } else if (fragment instanceof CornerFeatherFragment) {
+                result = true;
                 onToolSelected(0);
             }
         }
@@ -1993,6 +2003,9 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         }
         if (appPopup != null) {
             appPopup.dismiss();
+        }
+        if (recommendDb != null) {
+            recommendDb.close();
         }
         NoCropApplication.getInstance().removeActivity(this);
     }
@@ -2440,6 +2453,9 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     private void loadInterstitialAd() {
         if (AdDisplayUtil.loadData(this) <= 0) {
             try {
+                if (adManager != null) {
+                    adManager.destroy();
+                }
                 adManager = AdLoader.create(this, new BannerAdListener2(this), new BannerAdListener2(this));
                 adManager.init();
                 adManager.load();
