@@ -113,6 +113,7 @@ public abstract class ImagePickActivity extends BaseActivity {
             imageUri = uri;
         } else {
             onImageUnavailable();
+            return;
         }
         onImagePicked(imageUri);
     }
