@@ -852,6 +852,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         if(appPopupDialog != null ){
             appPopupDialog.dismiss();
         }
+        if (recommendDb != null) {
+            recommendDb.close();
+        }
         NoCropApplication.getInstance().removeActivity(this);
     }
 
@@ -910,7 +913,6 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131821061:
-                ShareLogger.logShareSave(this);
                 operationCallback.setEditable(shareFlag);
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "广告 分享页保存action_home +isMenuShown:" );
@@ -924,7 +926,6 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     ToastUtils.show(this, 2131361897, Toast.LENGTH_LONG);
                     break;
                 }
-                ShareLogger.logShareInstagram(this);
                 operationCallback.setSaveEnabled(shareFlag);
                 incrementShareCount();
                 break;
@@ -933,7 +934,6 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 shareToFacebook(shareFlag);
                 break;
             case 2131821064:
-                ShareLogger.logShareInstagramAlt(this);
                 operationCallback.setShareEnabled(shareFlag);
                 incrementShareCount();
                 break;
