@@ -102,7 +102,8 @@ public class ImageAdjust implements Serializable {
 					&& couple.getContrastPercent() == contrastPercent
 					&& couple.getSaturationPercent() == saturationPercent
 					&& couple.getSharpenPercent() == sharpenPercent
-					&& couple.getTemperaturePercent() == temperaturePercent) {
+					&& couple.getTemperaturePercent() == temperaturePercent
+					&& couple.getVigenttePercent() == vigenttePercent) {
 				isSame = true;
 			}
 		}
