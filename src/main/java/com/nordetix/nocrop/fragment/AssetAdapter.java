@@ -10,6 +10,7 @@ import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.option.ResourceOption;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Adapter over a fixed ResourceOption array. Item ids are the options' own ids, not positions.
@@ -66,8 +67,8 @@ class AssetAdapter extends ThumbnailBaseAdapter {
         // A disabled option, or an asset that fails to open, gives a null bitmap instead of an
         // error.
         if (option.isEnabled()) {
-            try {
-                bitmap = BitmapFactory.decodeStream(fragment.assetManager.open(option.getName()));
+            try (InputStream in = fragment.assetManager.open(option.getName())) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
