@@ -223,6 +223,9 @@ public class BackgroundListFragment extends Fragment implements
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Fires on every progress step, set by code or by the user, and blurs the whole bitmap
 		// each time.
+		if (selectedBackground == null) {
+			return;
+		}
 		FragmentListener fl = (FragmentListener) getActivity();
 
 		fl.onBackgroundSelected(isPackaged, createBlurredDrawable(selectedBackground, progress));
