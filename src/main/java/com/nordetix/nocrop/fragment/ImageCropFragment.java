@@ -280,9 +280,12 @@ public class ImageCropFragment extends Fragment {
 			File file = new File(savePath);
 			ensureFile(file);
 			FileOutputStream outputStream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 			if (recycle) {
 				bitmap.recycle();
 			}
@@ -347,7 +350,12 @@ public class ImageCropFragment extends Fragment {
 		int sample = calcSampleSize(destSize, cropRect);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = sample;
-		Bitmap cropped = decoder.decodeRegion(cropRect, options);
+		Bitmap cropped;
+		try {
+			cropped = decoder.decodeRegion(cropRect, options);
+		} finally {
+			decoder.recycle();
+		}
 		if (rotation != 0) {
 			Bitmap bitmap1 = rotateBitmap(cropped);
 			cropped.recycle();
