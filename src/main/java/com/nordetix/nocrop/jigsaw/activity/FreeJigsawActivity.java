@@ -402,10 +402,20 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 		// lastIndexOf -1, so the whole path is kept.
 		String filterTmp = AppConfig.filterTempDir + t + "_" + path.substring(path.lastIndexOf("/") + 1);
 		if (maskBitmap != null) {
+			FileOutputStream out = null;
 			try {
-				maskBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(filterTmp)));
+				out = new FileOutputStream(new File(filterTmp));
+				maskBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
@@ -885,6 +895,7 @@ public class FreeJigsawActivity extends OperationActivity implements View.OnClic
 			jigsawView.setBackgroundColor(Color.TRANSPARENT);
 		} catch (IOException e) {
 			e.printStackTrace();
+			onImageUnsupported();
 		}
 	}
 
