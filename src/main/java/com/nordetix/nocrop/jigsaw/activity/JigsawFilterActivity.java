@@ -110,9 +110,10 @@ public class JigsawFilterActivity extends BaseActivity implements LightFilterHos
 
 			bitmap = RCImageUtils.decodeSampledBitmapFromFile(imagePath, targetWidth, targetHeight,
 					RCImageUtils.getImageAngle(imagePath));
-			scaleBitmap(bitmap);
+			bitmap = scaleBitmap(bitmap);
 			if (filterBitmap != null && lightFilter) {
-				imageView.setImageBitmap(scaleBitmap(filterBitmap));
+				filterBitmap = scaleBitmap(filterBitmap);
+				imageView.setImageBitmap(filterBitmap);
 				// From here the light filter image acts as the source for getSourceBitmap and for
 				// resets.
 				bitmap = filterBitmap;
