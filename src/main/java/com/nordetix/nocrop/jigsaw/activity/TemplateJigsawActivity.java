@@ -594,8 +594,9 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 		final String imagePath = jigsawView.getSelectedJigsawBlockImagePath();
 		Bitmap srcBitmap = jigsawView.getJigsawTemplate().getSelectedBlock().getOverlayBitmap();
 		if (srcBitmap != null) {
+			FileOutputStream out = null;
 			try {
-				FileOutputStream out = new FileOutputStream(
+				out = new FileOutputStream(
 						new File(AppConfig.filterTempDir
 								+ imagePath.substring(imagePath
 										.lastIndexOf("/"))));
@@ -603,6 +604,14 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 						100, out);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
@@ -871,6 +880,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 			jigsawView.setBackgroundColor(0);
 		} catch (IOException e) {
 			e.printStackTrace();
+			onImageUnsupported();
 		}
 	}
 
