@@ -209,6 +209,7 @@ public class TransformCache {
     public void reset() {
         // set copies values, so later edits leave baseMatrix untouched.
         matrix.set(baseMatrix);
+        matrix.mapPoints(mappedCenter, centerPoint);
         scale = computeScale(matrix);
     }
 
@@ -217,6 +218,7 @@ public class TransformCache {
      */
     public void restoreInitial() {
         matrix.set(initialMatrix);
+        matrix.mapPoints(mappedCenter, centerPoint);
         scale = computeScale(matrix);
     }
 }
