@@ -154,9 +154,10 @@ public class JigsawView extends View implements ScaleGestureDetector.OnScaleGest
 
     private boolean dispatchDetectors(MotionEvent event) {
         boolean handled = false;
-        // Using |= rather than || ensures both detectors see every event.
+        // Using |= rather than || ensures all detectors see every event.
         handled |= gestureDetector.onTouchEvent(event);
         handled |= scaleDetector.onTouchEvent(event);
+        handled |= swipeDetector.onTouchEvent(event);
         return handled;
     }
 
