@@ -162,16 +162,24 @@ public class FontAssetManager {
     private void copyAssetFile(String inFile, String outFile)
             throws IOException {
         InputStream localInputStream = assets.open(inFile);
-        if (localInputStream != null) {
-            File localFile = new File(outFile);
-            if (!localFile.exists()) {
-                localFile.createNewFile();
+        try {
+            if (localInputStream != null) {
+                File localFile = new File(outFile);
+                if (!localFile.exists()) {
+                    localFile.createNewFile();
+                }
+                // FileOutputStream truncates an existing file, so an earlier copy is overwritten.
+                OutputStream localFileOutputStream = new FileOutputStream(localFile);
+                try {
+                    copyStream(localInputStream, localFileOutputStream);
+                } finally {
+                    localFileOutputStream.close();
+                }
             }
-            // FileOutputStream truncates an existing file, so an earlier copy is overwritten.
-            OutputStream localFileOutputStream = new FileOutputStream(localFile);
-            copyStream(localInputStream, localFileOutputStream);
-            localInputStream.close();
-            localFileOutputStream.close();
+        } finally {
+            if (localInputStream != null) {
+                localInputStream.close();
+            }
         }
     }
 
