@@ -109,7 +109,8 @@ public class ImageLoaderManager {
             // Decoding targets the given size, not the view's measured size.
             ImageViewAware imageAware = new SizedImageViewAware(this, image, size);
             ImageLoader loader = ImageLoader.getInstance();
-            loader.displayImage(url, imageAware, placeholderOptions);
+            loader.displayImage(url, imageAware, new DisplayImageOptions.Builder().cloneFrom(placeholderOptions)
+                    .showImageOnFail(errorImageResId).build());
         }
     }
 
@@ -123,7 +124,8 @@ public class ImageLoaderManager {
             url = toFileUri(url);
             ImageViewAware imageAware = new SizedImageViewAware(this, image, size);
             ImageLoader loader = ImageLoader.getInstance();
-            loader.displayImage(url, imageAware, placeholderOptions, listener);
+            loader.displayImage(url, imageAware, new DisplayImageOptions.Builder().cloneFrom(placeholderOptions)
+                    .showImageOnFail(errorImageResId).build(), listener);
         }
     }
 
