@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapFileUtil {
     private static Paint borderPaint = new Paint();
@@ -29,8 +30,14 @@ public class BitmapFileUtil {
 
         try {
             FileOutputStream out = new FileOutputStream(targetFile.getAbsolutePath());
-            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try {
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
+        } catch (IOException e) {
+            saved = false;
         }
         return saved;
     }
