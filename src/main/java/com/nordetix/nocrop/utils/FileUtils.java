@@ -76,8 +76,9 @@ public class FileUtils {
 			copyFile(new File(sourcePath), destFile);
 		} else {
 			InputStream inputStream = null;
+			ParcelFileDescriptor parcelFileDescriptor = null;
 			try {
-				ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+				parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
 				// A null descriptor means nothing is copied, but the destination path is still
 				// returned.
 				if (parcelFileDescriptor != null) {
@@ -93,6 +94,13 @@ public class FileUtils {
 				if (inputStream != null) {
 					try {
 						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (parcelFileDescriptor != null) {
+					try {
+						parcelFileDescriptor.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
