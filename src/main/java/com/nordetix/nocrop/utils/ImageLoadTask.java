@@ -106,13 +106,23 @@ import pl.droidsonroids.gif.GifImageView;
     private void saveToDiskCache(Bitmap bitmap) {
         File f = new File(loader.cacheDir, loader.fileNameGenerator.generate(url));
 
+        FileOutputStream fos = null;
         try {
+            fos = new FileOutputStream(f);
             // The image is re-encoded as JPEG at quality 70, so transparency is not kept in the
             // disk copy.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70,
-                    new FileOutputStream(f));
+                    fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -131,14 +141,16 @@ import pl.droidsonroids.gif.GifImageView;
             }
             FileInputStream fis = new FileInputStream(src);
             FileOutputStream fos = new FileOutputStream(file);
-
+            try {
             int len = 0;
             byte[] buffer = new byte[1024];
             while ((len = fis.read(buffer)) > 0){
                 fos.write(buffer, 0, len);
             }
+            } finally {
             fis.close();
             fos.close();
+            }
             return null;
             } else {
                 URL u = new URL(url);
