@@ -77,12 +77,18 @@ public class UriImageLoader {
         int bufferSize = 1024 * 1024;
         byte[] readBytes = new byte[bufferSize];
         int count;
-        while ((count = inputStream.read(readBytes)) != -1) {
-            targetOutputStream.write(readBytes, 0, count);
+        try {
+            while ((count = inputStream.read(readBytes)) != -1) {
+                targetOutputStream.write(readBytes, 0, count);
+            }
+            targetOutputStream.flush();
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                targetOutputStream.close();
+            }
         }
-        inputStream.close();
-        targetOutputStream.flush();
-        targetOutputStream.close();
     }
 
     /**
