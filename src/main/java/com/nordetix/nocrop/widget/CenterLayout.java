@@ -88,8 +88,8 @@ public class CenterLayout extends ViewGroup {
 		// gets negative left/top and overflows on both sides.
 		int left = (parentWidth - childWidth) / 2;
 		int top = (parentHeight - childHeight) / 2;
-		int right = parentWidth - left;
-		int bottom = parentHeight - top;
+		int right = left + childWidth;
+		int bottom = top + childHeight;
 		child.layout(left, top, right, bottom);
 	}
 }
