@@ -34,7 +34,7 @@ public class FullImageBackgroundView extends View {
     private static final int DECODE_SIZE = 512;
 
     OnImageBackgroundChangeListener listener;
-    ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+    ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
             new LinkedBlockingQueue<Runnable>());
     Bitmap currentBackground;
 
