@@ -62,9 +62,10 @@ public class MaskedImageView extends View {
 
             if (bitmap != null) {
                 srcRect.set(0, 0, bitmapWidth, bitmapHeight);
-                // minSide sets the corner radius, but setRoundCorner reads it only when called. A
-                // radius set before any bitmap is therefore based on 0.
+                // minSide sets the corner radius, so the corner effect is rebuilt for each new
+                // bitmap.
                 minSide = Math.min(bitmapWidth, bitmapHeight);
+                cornerEffect = new CornerPathEffect(minSide * roundCornerPercent);
                 if (featherPercent > 0f) {
                     updateSrcRect();
                 }
@@ -149,6 +150,8 @@ public class MaskedImageView extends View {
             }
             if (featherPercent > 0f) {
                 updateSrcRect();
+            } else {
+                srcRect.set(0, 0, bitmapWidth, bitmapHeight);
             }
             mapBounds();
             invalidate();
