@@ -40,6 +40,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
 
     private float startOffsetX;
     private float startOffsetY;
+    private float rawRotation;
 
     private GestureDetector.SimpleOnGestureListener gestureListener = new TargetGestureListener(this);
     Paint strokePaint = new Paint();
@@ -279,6 +280,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         startOffsetY = y - rate * getTargetViewGroupCenterY();
         // as should.
         startDistance = distanceBetween(startOffsetX, startOffsetY);
+        rawRotation = getTargetViewGroupAngle();
     }
 
 
@@ -305,8 +307,8 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         double preAngle = Math.atan2(startOffsetY, startOffsetX);
         double currentAngle = Math.atan2(offsetY, offsetX);
         // Rotation delta in degrees between the previous and current finger angle around the
-        // wrapper centre. It is subtracted from the current rotation, then snapped and kept within
-        // one turn.
+        // wrapper centre. It is subtracted from the unsnapped gesture rotation, then snapped and
+        // kept within one turn.
         float angle = (float) ((preAngle - currentAngle) * 180.0 / Math.PI);
 
         float dt = distanceBetween(offsetX, offsetY);
@@ -320,7 +322,8 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         float scale = preScale * ((dt + 10) / (startDistance + 10));
 
         // adjusting target angle
-        setTargetRotation(normalizeAngle(adjustRotation(preRotation - angle)));
+        rawRotation = normalizeAngle(rawRotation - angle);
+        setTargetRotation(normalizeAngle(adjustRotation(rawRotation)));
 
         // adjusting scale
         setTargetScale(scale);
