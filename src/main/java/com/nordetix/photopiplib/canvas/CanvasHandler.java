@@ -29,6 +29,8 @@ class CanvasHandler extends Handler {
 			case 2:
 				// Copies so onDraw shows a snapshot that later drawing into baseBitmap does not
 				// alter.
+				if (view.baseBitmap == null)
+					break;
 				view.displayBitmap = view.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				view.invalidate();
 				break;
