@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapSaver {
 
@@ -29,12 +30,22 @@ public class BitmapSaver {
             file.getParentFile().mkdirs();
         }
 
+        FileOutputStream out = null;
         try {
             // Quality 100 is the highest JPEG setting. Returns false when the file cannot be
             // opened.
+            out = new FileOutputStream(file.getAbsolutePath());
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    new FileOutputStream(file.getAbsolutePath()));
+                    out);
         } catch (FileNotFoundException e) {
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    result = false;
+                }
+            }
         }
         return result;
     }
