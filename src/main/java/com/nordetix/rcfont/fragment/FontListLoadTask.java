@@ -1,5 +1,6 @@
 package com.nordetix.rcfont.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.nordetix.rcfont.bean.FontBean;
@@ -40,6 +41,10 @@ class FontListLoadTask implements Runnable {
             }
         }
 
-        fragment.getActivity().runOnUiThread(new FontListUiUpdater(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new FontListUiUpdater(this));
     }
 }
