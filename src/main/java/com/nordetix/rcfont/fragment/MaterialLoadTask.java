@@ -1,5 +1,7 @@
 package com.nordetix.rcfont.fragment;
 
+import android.app.Activity;
+
 import com.nordetix.rcfont.bean.MaterialBean;
 import com.nordetix.rcfont.database.MaterialDatabase;
 import com.nordetix.rcfont.download.FileChecker;
@@ -22,9 +24,10 @@ class MaterialLoadTask implements Runnable {
     public void run() {
         ArrayList<MaterialBean> items = new ArrayList<>();
         items.addAll(fragment.createLocalMaterials());
-        if (!fragment.isDetached()) {
+        Activity activity = fragment.getActivity();
+        if (!fragment.isDetached() && activity != null) {
             ArrayList<MaterialBean> downloadFonts = MaterialDatabase
-                    .getMaterialDatabase(fragment.getActivity())
+                    .getMaterialDatabase(activity)
                     .findMaterialsByDownloadState(true);
             for (MaterialBean font : downloadFonts) {
                 String path = font.getLocalPath();
@@ -36,8 +39,9 @@ class MaterialLoadTask implements Runnable {
         }
         // The result is dropped if the fragment was detached or has no adapter by the time loading
         // ends.
-        if (!fragment.isDetached() && fragment.adapter != null) {
-            fragment.getActivity().runOnUiThread(
+        activity = fragment.getActivity();
+        if (!fragment.isDetached() && activity != null && fragment.adapter != null) {
+            activity.runOnUiThread(
                     new MaterialUiUpdateTask(this, items));
         }
     }
