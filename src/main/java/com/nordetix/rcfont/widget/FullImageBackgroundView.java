@@ -132,7 +132,13 @@ public class FullImageBackgroundView
         } catch (IOException e1) {
             // re-encode the file as JPEG and try decoding again
             try {
-                decodeBitmap(imagePath).compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(new File(this.imagePath)));
+                Bitmap decoded = decodeBitmap(imagePath);
+                FileOutputStream out = new FileOutputStream(new File(this.imagePath));
+                try {
+                    decoded.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                } finally {
+                    out.close();
+                }
                 this.executor.execute(new DecodeTask(this, this.imagePath));
             } catch (Exception e) {
                 if (this.listener != null) {
@@ -147,8 +153,9 @@ public class FullImageBackgroundView
      */
     public static Bitmap decodeBitmap(String imagePath) {
         Bitmap bitmap = null;
+        FileInputStream localFileInputStream = null;
         try {
-            FileInputStream localFileInputStream = new FileInputStream(new File(imagePath));
+            localFileInputStream = new FileInputStream(new File(imagePath));
             BitmapFactory.Options localOptions = new BitmapFactory.Options();
             // RGB_565 halves memory compared with ARGB_8888 but drops alpha.
             localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -159,6 +166,13 @@ public class FullImageBackgroundView
 
         } catch (Exception localException) {
 
+        } finally {
+            if (localFileInputStream != null) {
+                try {
+                    localFileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
