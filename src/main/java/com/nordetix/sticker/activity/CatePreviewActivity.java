@@ -15,6 +15,7 @@ import com.nordetix.sticker.bean.StickerCate;
 import com.nordetix.sticker.manager.StickerManager;
 import com.nordetix.sticker.util.ZipExtractor;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -72,10 +73,13 @@ public class CatePreviewActivity extends AppCompatActivity implements View.OnCli
      */
     private boolean download() {
         File zip = new File(getCacheDir(), "sticker_cate_" + cate.getId() + ".zip");
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(cate.getZipUrl()).openConnection();
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(zip);
+            connection = (HttpURLConnection) new URL(cate.getZipUrl()).openConnection();
+            in = connection.getInputStream();
+            out = new FileOutputStream(zip);
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) > 0) {
@@ -92,7 +96,22 @@ public class CatePreviewActivity extends AppCompatActivity implements View.OnCli
             StickerManager.getInstance(this).removeCate(cate);
             return false;
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (connection != null) {
+                connection.disconnect();
+            }
             zip.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
