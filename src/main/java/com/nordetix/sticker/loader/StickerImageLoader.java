@@ -46,14 +46,20 @@ public class StickerImageLoader {
             file.getParentFile().mkdirs();
             try {
                 InputStream in = context.getAssets().open(sticker);
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int count;
-                while ((count = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int count;
+                        while ((count = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, count);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             } catch (IOException e) {
                 file.delete();
                 return null;
