@@ -30,11 +30,20 @@ public class StartNoCropActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("image_uri");
+        }
         // The layout must be set first, because setupToolbar looks up R.id.toolbar.
         setContentView(R.layout.fragment_card_screen);
         initPlaceholder();
         getProcessArgs();
         initClickListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_uri", imageUri);
     }
 
     @Override
