@@ -197,6 +197,19 @@ public class CustomActivityBackgroundTest {
     }
 
     @Test
+    public void pattern_sliderBeforeAnyTileChangesNothing() throws Exception {
+        CustomActivity activity = openBackgroundTool();
+        category(activity, FIRST_PATTERN);
+        BackgroundListFragment patterns = (BackgroundListFragment) panel(activity);
+        Bitmap before = capture(activity);
+
+        android.widget.SeekBar slider = (android.widget.SeekBar) patterns.getView().findViewById(R.id.blur_seekbar);
+        patterns.onProgressChanged(slider, 3, true);
+
+        assertTrue(capture(activity).sameAs(before));
+    }
+
+    @Test
     public void downloadedBackground_showsThePickedImageBehindThePhoto() throws Exception {
         // A background category the store has downloaded: a folder of full images.
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "backgrounds/77");

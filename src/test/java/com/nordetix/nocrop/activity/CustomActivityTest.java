@@ -265,6 +265,21 @@ public class CustomActivityTest {
     }
 
     @Test
+    public void feather_backToZeroShowsThePhotosEdgesAgain() throws Exception {
+        CustomActivity activity = open(writePhoto("feather.jpg"));
+        double top = (1 - 200 / 300.0) / 2 + 0.005;
+
+        editOperation(activity, 5);
+        CornerFeatherFragment corner = (CornerFeatherFragment) panel(activity);
+        android.widget.SeekBar feather = (android.widget.SeekBar) corner.getView().findViewById(R.id.bar_feather);
+        corner.onProgressChanged(feather, 20, true);
+        assertEquals(Color.WHITE, colorAt(capture(activity), 0.005, top));
+
+        corner.onProgressChanged(feather, 0, true);
+        assertEquals(RED, colorAt(capture(activity), 0.005, top));
+    }
+
+    @Test
     public void originalLayout_savesThePhotoAtItsOwnShape() throws Exception {
         CustomActivity activity = open(writePhoto("original.jpg"));
 
@@ -330,6 +345,21 @@ public class CustomActivityTest {
         // Saved work leaves without asking.
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_home));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "tvdpi")
+    public void shareCard_isCutFromTheCaptureAtTheCardsSize() throws Exception {
+        ResultPrefs.saveResolution(RuntimeEnvironment.getApplication(), new com.nordetix.nocrop.bean.Size(1080, 1080));
+        CustomActivity activity = open(writePhoto("card.jpg"));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        idle();
+
+        View card = activity.getSlidingMenu().findViewById(R.id.ad_background);
+        Bitmap background = ((android.graphics.drawable.BitmapDrawable) card.getBackground()).getBitmap();
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.ad_image_width), background.getWidth());
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.ad_image_height), background.getHeight());
     }
 
     @Test
@@ -437,6 +467,38 @@ public class CustomActivityTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, layout.getChildCount());
+    }
+
+    @Test
+    public void rotateHandle_turnsAStickerAlongASlowDrag() throws Exception {
+        CustomActivity activity = open(writePhoto("handle.jpg"));
+        activity.onActivityResult(10002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(writePhoto("handle_sticker.jpg"))));
+        idle();
+        TouchParentLayout layout = (TouchParentLayout) activity.findViewById(R.id.touch_parent);
+        View sticker = layout.getChildAt(1);
+        View handle = sticker.findViewById(com.nordetix.nocrop.manager.WatermarkWrapperGenerator.getRotateLabelRes());
+        float[] h = {handle.getLeft() + handle.getWidth() / 2f, handle.getTop() + handle.getHeight() / 2f};
+        sticker.getMatrix().mapPoints(h);
+        h[0] += sticker.getLeft();
+        h[1] += sticker.getTop();
+        float cx = sticker.getX() + sticker.getWidth() / 2f;
+        float cy = sticker.getY() + sticker.getHeight() / 2f;
+        double start = Math.atan2(h[1] - cy, h[0] - cx);
+        double radius = Math.hypot(h[0] - cx, h[1] - cy) + 100;
+
+        long t = SystemClock.uptimeMillis();
+        float[] p = toWindow(layout, h[0], h[1]);
+        dispatch(activity, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        // Straight out past the touch slop first, then one degree clockwise a move.
+        for (int i = 0; i <= 30; i++) {
+            double a = start + Math.toRadians(i);
+            p = toWindow(layout, (float) (cx + radius * Math.cos(a)), (float) (cy + radius * Math.sin(a)));
+            dispatch(activity, MotionEvent.obtain(t, t + 10 + i * 10, MotionEvent.ACTION_MOVE, p[0], p[1], 0));
+        }
+        dispatch(activity, MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        idle();
+
+        assertEquals(30, sticker.getRotation(), 4);
     }
 
     /** One finger from (x0, y0) to (x1, y1), in the touch layout's own coordinates. */

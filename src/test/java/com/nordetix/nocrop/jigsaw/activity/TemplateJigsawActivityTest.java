@@ -255,6 +255,24 @@ public class TemplateJigsawActivityTest {
     }
 
     @Test
+    public void zoomAfterTheFlipButtonPivotsOnThePhotosCentre() throws Exception {
+        TemplateJigsawActivity activity = start();
+        long down = SystemClock.uptimeMillis();
+        View view = activity.jigsawView;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 250, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, 300, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 300, 100, 0));
+        activity.findViewById(R.id.flip_view_button).performClick();
+
+        activity.jigsawView.getBlock(0).scale(0.5f);
+        // Back in its cell and halved about its own centre: the red photo spans x 100 to 300.
+        Bitmap out = activity.renderBitmap(true);
+        assertTrue(near(out.getPixel(120, 100), Color.RED));
+        assertEquals(Color.WHITE, out.getPixel(320, 100));
+    }
+
+    @Test
     public void panMovesThePhotoInsideItsCell() throws Exception {
         TemplateJigsawActivity activity = start();
         long down = SystemClock.uptimeMillis();
@@ -375,6 +393,34 @@ public class TemplateJigsawActivityTest {
         // The filtered picture comes back through FilterResultHandler into the tapped cell only.
         assertTrue(activity.jigsawView.getBlock(1).getOverlayBitmap() == activity.jigsawView.getBlock(1).getBitmap());
         assertEquals(null, activity.jigsawView.getBlock(0).getOverlayBitmap());
+    }
+
+    @Test
+    public void filteredPhotoComesBackAtTheSizeItsCellHeld() throws Exception {
+        // Wider than the cell, so the cell holds it scaled down.
+        Bitmap wide = Bitmap.createBitmap(1500, 500, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.BLUE);
+        String path = new File(folder.getRoot(), "wide.jpg").getAbsolutePath();
+        FileOutputStream out = new FileOutputStream(path);
+        wide.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        out.close();
+        final TemplateJigsawActivity activity = Robolectric.buildActivity(TemplateJigsawActivity.class,
+                pickedPhotos(pickLayout(1), red, path)).setup().get();
+        waitFor(() -> activity.jigsawView.getJigsawTemplate() != null);
+        Bitmap before = activity.jigsawView.getBlock(1).getBitmap();
+
+        photoMenu(activity, 300, R.id.save_menu_item);
+        final JigsawFilterActivity filter = Robolectric.buildActivity(JigsawFilterActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.app.Fragment list = filter.getFragmentManager().findFragmentById(R.id.fragment_jigsaw_filter);
+        clickListItem((it.sephiroth.android.library.widget.HListView) list.getView(), 1);
+        waitFor(() -> filter.filterBitmap != null);
+        shadowOf(filter).clickMenuItem(R.id.light_filter_confirm_menu_item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap after = activity.jigsawView.getBlock(1).getBitmap();
+        assertEquals(before.getWidth(), after.getWidth());
+        assertEquals(before.getHeight(), after.getHeight());
     }
 
     /** A photo entered in the device's media store, in the camera folder. */
