@@ -21,7 +21,7 @@ class PhotoDeleteClickListener implements DialogInterface.OnClickListener {
         String path = null;
         // The bounds check guards against a stale index. With no list or no path, nothing happens.
         if (activity.mediaList != null && activity.currentPosition < activity.mediaList.size()) {
-            path = ((MediaData) activity.mediaList.get(activity.currentPosition)).getPath();
+            path = activity.mediaList.get(activity.currentPosition).getPath();
         }
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);

@@ -20,7 +20,7 @@ class PhotoLoadThread extends Thread {
         File file = new File(path);
         MediaDataCache dataCache = MediaDataCache.getInstance(fragment.getActivity());
         // The folder is read on this background thread, not on the UI thread.
-        List<MediaData> list = (List<MediaData>) dataCache.get(file);
+        List<MediaData> list = dataCache.get(file);
         // The result reaches the UI thread only while isActivityUnavailable is false. Otherwise
         // the loaded list is dropped.
         if (!fragment.isActivityUnavailable()) {

@@ -54,6 +54,6 @@ class SaveBitmapThread extends Thread {
         }
 
         System.gc();
-        ((OperationActivity) activity).uiHandler.sendMessage(message);
+        activity.uiHandler.sendMessage(message);
     }
 }

@@ -120,7 +120,7 @@ public class WatermarkCategoryAdapter extends GenericListAdapter<CategoryItem>
 	public long getItemId(int position)
 	{
 		// getItem returns null past the end, so the position must be in range here.
-		return (long) ((CategoryItem) getItem(position)).category
+		return (long) getItem(position).category
 				.getCategoryInt();
 	}
 

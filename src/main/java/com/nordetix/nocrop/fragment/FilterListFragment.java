@@ -43,7 +43,7 @@ public class FilterListFragment extends Fragment {
 		if(source!=null&&scaledBitmap==null){
 			float sourceWidth=source.getWidth();
 			int sourceHeight=source.getHeight();
-			float widthHeightDegree=(float)sourceWidth/sourceHeight;
+			float widthHeightDegree=sourceWidth/sourceHeight;
 			// The longer side becomes 200 and the aspect ratio is kept. A 400x300 source gives
 			// ratio 1.33 and 200x150; a 300x400 source gives 150x200; a square source gives
 			// 200x200.

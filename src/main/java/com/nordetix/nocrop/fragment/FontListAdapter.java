@@ -68,7 +68,7 @@ class FontListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        FontBean font = (FontBean) owner.fontList.get(position);
+        FontBean font = owner.fontList.get(position);
         // The row position is recorded under this font's id on every bind, so a recycled row
         // overwrites it with its new position.
         MDownloadKeeping.getInstance().updateProgress(String.valueOf(font.getId()), position);

@@ -31,7 +31,7 @@ class FontUnDownloadHandler extends Handler {
                 MDownInfo taskInfo = (MDownInfo) msg.obj;
                 // op can be null when no task is registered under this key, so every branch checks
                 // it.
-                FontDownloadTask op = (FontDownloadTask) owner.downloadTasks.get(taskInfo.downloadKey);
+                FontDownloadTask op = owner.downloadTasks.get(taskInfo.downloadKey);
                 switch (taskInfo.downStatus) {
                     // downloading
                     case 10000:

@@ -135,7 +135,7 @@ import pl.droidsonroids.gif.GifImageView;
             File file = new File(loader.cacheDir, loader.fileNameGenerator.generate(url));
             // The get() call blocks until Glide's download finishes, so this must run off the main
             // thread, as it does on the executor.
-            File src = (File) Glide.with(NoCropApplication.getInstance().getApplicationContext()).load(url).downloadOnly(300,300).get();
+            File src = Glide.with(NoCropApplication.getInstance().getApplicationContext()).load(url).downloadOnly(300,300).get();
             if (!file.getParentFile().exists()){
                 file.getParentFile().mkdirs();
             }

@@ -75,8 +75,8 @@ public class CenteredRadioImageButton extends RadioButton {
 				scale = Math.min(widthScale, heightScale);
 			}
 			// Compute offsets that center the icon (rounded to the nearest pixel)
-			int x = (int) (0.5f + (float) (vwidth - iwidth * scale) * 0.5f);
-			int y = (int) (0.5f + (float) (vheight - iheight * scale) * 0.5f);
+			int x = (int) (0.5f + (vwidth - iwidth * scale) * 0.5f);
+			int y = (int) (0.5f + (vheight - iheight * scale) * 0.5f);
 			// Set view bounds
 			icon.setBounds(x, y, (int) (x + iwidth * scale),
 					(int) (y + iheight * scale));

@@ -263,7 +263,7 @@ public class Sticker {
         float y = (y2 - center[1]);
         float cx = (x1 - center[0]);
         float cy = (y1 - center[1]);
-        float d1 = (float) distance(cx, cy);
+        float d1 = distance(cx, cy);
 
         // The angle change in degrees between the previous and current finger positions, measured
         // about the centre.
@@ -271,7 +271,7 @@ public class Sticker {
         // The offset damps scaling near the centre and avoids dividing by zero; for example, a
         // previous distance of 0 and a current one of 20 gives 30 / 10 = 3.
         float offset = 10;
-        float scale = (float) (distance(x, y) + offset) / (d1 + offset);
+        float scale = (distance(x, y) + offset) / (d1 + offset);
         theta = -theta;
         this.rotateBy(theta);
         this.scaleBy(scale);
