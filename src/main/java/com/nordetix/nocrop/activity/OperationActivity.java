@@ -156,10 +156,10 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // dialog.
         DeleteConfirmListener deleleConfirmListener = new DeleteConfirmListener(this,
                                                                                 sticker);
-        new AlertDialog.Builder(this, 2131493039)
-         .setMessage(2131361876)
-         .setPositiveButton(2131361875, deleleConfirmListener)
-         .setNegativeButton(2131361852, null).create().show();
+        new AlertDialog.Builder(this, R.style.AlertDialogStyle)
+         .setMessage(R.string.confirm_remove)
+         .setPositiveButton(R.string.confirm, deleleConfirmListener)
+         .setNegativeButton(R.string.cancel, null).create().show();
     }
 
     /**
@@ -196,14 +196,14 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // ToggleCallback methods changes what they do.
         operationCallback = this;
         createSourceDialog();
-        loadingDialog = new Dialog(this, 2131493327);
+        loadingDialog = new Dialog(this, R.style.operation_exit_ad_dialog);
         loadingDialog.setCancelable(false);
-        View dialogView = LayoutInflater.from(this).inflate(2130968693, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_operation_exit_ad, null);
         loadingDialog.setContentView(dialogView);
-        dialogButton = (Button) dialogView.findViewById(2131820557);
-        dialogCloseView = dialogView.findViewById(2131820967);
-        dialogConfirmView = dialogView.findViewById(2131820968);
-        dialogSpacerView = dialogView.findViewById(2131821013);
+        dialogButton = (Button) dialogView.findViewById(R.id.facebook_native_ad_btn);
+        dialogCloseView = dialogView.findViewById(R.id.tv_exit);
+        dialogConfirmView = dialogView.findViewById(R.id.tv_cancel);
+        dialogSpacerView = dialogView.findViewById(R.id.ll_root);
         recommendDb = new RecommendDb(this);
         recommendDb.getWritableDatabase();
         recommendList =  recommendDb.getLocalCacheData(3);
@@ -323,7 +323,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         // Whatever changes inEditMode must call invalidateOptionsMenu, since the menu is chosen
         // only here.
         if (inEditMode) {
-            getMenuInflater().inflate(2131886087, menu);
+            getMenuInflater().inflate(R.menu.operation_share, menu);
         } else {
             populateMenu(menu);
         }
@@ -344,7 +344,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                     break;
                 // This edit-menu item sets operationType 1, which confirmExit later checks before
                 // showing the interstitial.
-                case 2131821235:
+                case R.id.action_home:
                     operationType = 1;
                     ShareLogger.logShareHome(this);
                     operationCallback.refresh();
@@ -364,8 +364,8 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      */
     private void createSourceDialog() {
         OperationDialogListener listener = new OperationDialogListener(this);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131493039);
-        builder.setItems(2131755030, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+        builder.setItems(R.array.image_sources, listener);
         sourceDialog = builder.create();
     }
 
@@ -592,7 +592,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             intent.setPackage("com.instagram.android");
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showText(this, getResources().getString(2131361897), 0);
+            ToastUtils.showText(this, getResources().getString(R.string.instagram_notinstall), 0);
         }
     }
 
@@ -603,7 +603,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     private Intent createShareIntent(File image) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, PackageUtils.getUriForFile(this, image));
-        intent.putExtra(Intent.EXTRA_TEXT, getString(2131362053));
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.send_text));
         intent.setType("image/*");
         return intent;
     }
@@ -649,7 +649,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      */
     private void onImageSaved(File image) {
         RCImageUtils.notifyAlbumInsertToContentProvider(this, image);
-        ToastUtils.show(getApplicationContext(), 2131361935, 0);
+        ToastUtils.show(getApplicationContext(), R.string.saved_in_album, 0);
     }
 
     /**
@@ -713,11 +713,11 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 // With no recommendation left, a bundled image and fixed strings are shown, and
                 // the display is logged under a fixed package name.
                 if(currentRecommend == null){
-                    Glide.with(this).load(Integer.valueOf(2130838469)).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().crossFade().into(recommendImage);
+                    Glide.with(this).load(Integer.valueOf(R.drawable.operation_recommend_default)).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().crossFade().into(recommendImage);
                     ShareAdDisplayLogger.logShareAdDisplay(this,"com.nordetix.rose3dlivewp");
-                    recommendTitle.setText(2131362064);
-                    recommendContent.setText(2131362063);
-                    recommendDownloadText.setText(2131362065);
+                    recommendTitle.setText(R.string.recommend_title);
+                    recommendContent.setText(R.string.recommend_desc);
+                    recommendDownloadText.setText(R.string.recommend_use);
                 }else {
                     String demoIcon = currentRecommend.getPreviewUrl();
                     // type 1 recommendations show an animated GIF instead of the preview
@@ -766,8 +766,8 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      */
     private Bitmap cropToFrame(Bitmap bmp){
         Resources res = getResources();
-        int width = res.getDimensionPixelSize(2131427684);
-        int height = res.getDimensionPixelSize(2131427683);
+        int width = res.getDimensionPixelSize(R.dimen.operation_ad_image_width);
+        int height = res.getDimensionPixelSize(R.dimen.operation_ad_image_height);
         float scaleW = 1.0f * width / bmp.getWidth();
         float scaleH = 1.0f * height / bmp.getHeight();
         float scale = Math.max(scaleW, scaleH);
@@ -799,9 +799,9 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     protected void confirmExit() {
         if (!inEditMode) {
             ExitAdDialogListener exitConfirmV = new ExitAdDialogListener(this);
-            new AlertDialog.Builder(this, 2131493039).setMessage(2131361882)
-                .setNegativeButton(2131361881, null)
-                .setPositiveButton(2131361880, exitConfirmV)
+            new AlertDialog.Builder(this, R.style.AlertDialogStyle).setMessage(R.string.exit_watermark_hint)
+                .setNegativeButton(R.string.exit_custom_positive, null)
+                .setPositiveButton(R.string.exit_custom_negitive, exitConfirmV)
                 .show();
         } else {
             if (operationType == 1) {
@@ -865,26 +865,26 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
 
     private void bindMenuViews(SlidingMenu menu) {
         bindRecommendViews(menu);
-        menuImageView = (ImageView) menu.findViewById(2131820561);
-        hashtagText = (TextView) menu.findViewById(2131821074);
+        menuImageView = (ImageView) menu.findViewById(R.id.facebook_native_ad_image);
+        hashtagText = (TextView) menu.findViewById(R.id.tv_share_tag_msg);
 
-        menu.findViewById(2131821062).setOnClickListener(this);
-        menu.findViewById(2131821063).setOnClickListener(this);
-        menu.findViewById(2131821061).setOnClickListener(this);
-        menu.findViewById(2131821064).setOnClickListener(this);
-        adContainer = (LinearLayout) menu.findViewById(2131820864);
-        nativeAdView = (NativeExpressAdView) menu.findViewById(2131820863);
-        ((CheckBox) menu.findViewById(2131821060)).setOnCheckedChangeListener(new ShareCheckListener(this));
+        menu.findViewById(R.id.main_menu_instagram).setOnClickListener(this);
+        menu.findViewById(R.id.main_menu_facebook).setOnClickListener(this);
+        menu.findViewById(R.id.main_menu_gallery).setOnClickListener(this);
+        menu.findViewById(R.id.main_menu_sharemore).setOnClickListener(this);
+        adContainer = (LinearLayout) menu.findViewById(R.id.native_ad_container);
+        nativeAdView = (NativeExpressAdView) menu.findViewById(R.id.adView);
+        ((CheckBox) menu.findViewById(R.id.main_menu_watermark)).setOnCheckedChangeListener(new ShareCheckListener(this));
         // The 4-character "icon" placeholder is replaced by the bitmap through an ImageSpan
         // covering exactly 0..4.
-        Bitmap bp = BitmapFactory.decodeResource(getResources(), 2130838029);
+        Bitmap bp = BitmapFactory.decodeResource(getResources(), R.drawable.share_hint_icon);
         ImageSpan span = new ImageSpan(this, bp);
         SpannableString msp = new SpannableString("icon");
         msp.setSpan(span, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         hashtagText.setText(msp);
         // Every "#rcnocrop" in the prompt is wrapped in a red font tag before Html.fromHtml. The
         // result is appended after the icon.
-        Spanned hashtagPrompt = Html.fromHtml(getResources().getString(2131361943).replace("#rcnocrop",
+        Spanned hashtagPrompt = Html.fromHtml(getResources().getString(R.string.share_tag_msg).replace("#rcnocrop",
                 "<font color='#FF0000'>#rcnocrop</font>"));
         hashtagText.append(hashtagPrompt);
     }
@@ -892,7 +892,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     private void bindRecommendViews(SlidingMenu menu) {
         // The card shows currentRecommend, or the built-in wallpaper app when none is left; a tap
         // opens its store page.
-        findViewById(2131821066).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.card_photo_lock).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String packageName = currentRecommend != null ? currentRecommend.getPackageName()
@@ -901,43 +901,43 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                         AppConfig.buildPlayStoreUrl(packageName, "share"), packageName);
             }
         });
-        previewBackground = menu.findViewById(2131821069);
-        recommendImage = (ImageView) findViewById(2131821070);
-        recommendTitle = (TextView) menu.findViewById(2131821071);
-        recommendContent = (TextView) menu.findViewById(2131821072);
-        recommendDownloadText = (TextView) menu.findViewById(2131821073);
-        ((TextView) findViewById(2131821073)).setTextColor(getResources().getColor(2131689728));
+        previewBackground = menu.findViewById(R.id.photo_applock);
+        recommendImage = (ImageView) findViewById(R.id.iv_recommend);
+        recommendTitle = (TextView) menu.findViewById(R.id.tv_photo_lock_title);
+        recommendContent = (TextView) menu.findViewById(R.id.tv_photo_lock_desc);
+        recommendDownloadText = (TextView) menu.findViewById(R.id.tv_photo_lock_use);
+        ((TextView) findViewById(R.id.tv_photo_lock_use)).setTextColor(getResources().getColor(R.color.photo_lock_use));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131821061:
+            case R.id.main_menu_gallery:
                 operationCallback.setEditable(shareFlag);
                 if(AdDisplayUtil.getAdStatus(this)==0){
                     Log.e("NoCrop", "广告 分享页保存action_home +isMenuShown:" );
                 }
                 showCommentDialog();
                 break;
-            case 2131821062:
+            case R.id.main_menu_instagram:
                 // Without Instagram installed, a toast is shown and neither the share nor the
                 // count update happens.
                 if (!RCAppUtils.isApplicationInstalled(this, "com.instagram.android")) {
-                    ToastUtils.show(this, 2131361897, Toast.LENGTH_LONG);
+                    ToastUtils.show(this, R.string.instagram_notinstall, Toast.LENGTH_LONG);
                     break;
                 }
                 operationCallback.setSaveEnabled(shareFlag);
                 incrementShareCount();
                 break;
-            case 2131821063:
+            case R.id.main_menu_facebook:
                 ShareLogger.logShareFacebook(this);
                 shareToFacebook(shareFlag);
                 break;
-            case 2131821064:
+            case R.id.main_menu_sharemore:
                 operationCallback.setShareEnabled(shareFlag);
                 incrementShareCount();
                 break;
-            case 2131820967:
+            case R.id.tv_exit:
                 if (loadingDialog!=null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -945,7 +945,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
                 // one.
                 NoCropApplication.getInstance().finishActivities();
                 break;
-            case 2131820968:
+            case R.id.tv_cancel:
                 if (loadingDialog!=null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -972,7 +972,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      */
     private void shareToFacebook(boolean full) {
         if (!AppUtils.isPackageInstalled(this, "com.facebook.katana")) {
-            Toast.makeText(this, 2131362197, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.not_install_facebook, Toast.LENGTH_SHORT).show();
         } else {
             File image = null;
             try {
@@ -1002,10 +1002,10 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             Uri uri = PackageUtils.getUriForFile(this, image);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri); 
-            intent.putExtra(Intent.EXTRA_TEXT, getString(2131362096));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.clip_share_tag));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, 2131362197, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.not_install_facebook, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1029,10 +1029,10 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
     }
     void showExitDialog() {
         NoOpDialogListener listener = new NoOpDialogListener(this);
-        String folderName = getString(2131362087);
-        String message = getString(2131361972, folderName);
-        AlertDialog dialog = new AlertDialog.Builder(this, 2131493039)
-                .setPositiveButton(2131361973, listener)
+        String folderName = getString(R.string.app_name);
+        String message = getString(R.string.sharecount_less, folderName);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle)
+                .setPositiveButton(R.string.sharecount_ok, listener)
                 .setMessage(message).create();
         dialog.show();
     }
@@ -1099,7 +1099,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
             onColorPickClosed(3);
         } else {
             ToastUtils.showText(getApplicationContext(),
-                    getString(2131361895, Integer.valueOf(stickerController.getMaxStickers())), 0);
+                    getString(R.string.image_sticker_over_count, Integer.valueOf(stickerController.getMaxStickers())), 0);
         }
     }
 

@@ -76,13 +76,13 @@ public class BackgroundCategory {
 		BackgroundCategory defaultCategory = new BackgroundCategory(
 				BACKGROUND_CATE_DEFAULT, BACKGROUND_CATE_DEFAULT,
 				context.getString(R.string.label_bg_none), null, true,
-				2130838234);
+				R.drawable.ic_bg_none);
 		list.add(defaultCategory);
 		// 颜色背景,它的cateId对应它的idCategory
 		BackgroundCategory colorCategory = new BackgroundCategory(
 				BACKGROUND_CATE_COLOR, BACKGROUND_CATE_COLOR,
 				context.getString(R.string.label_bg_colour), null, true,
-				2130838229);
+				R.drawable.ic_bg_color);
 		list.add(colorCategory);
 		// 大图背景
 		if (showHuge) {
@@ -106,28 +106,28 @@ public class BackgroundCategory {
 		BackgroundCategory guohua = new BackgroundCategory(
 				BACKGROUND_CATE_IMAGE,
 				ImageBackgroundCategory.CATEGORY_CLASSICAL, null, null, true,
-				2130837604);
+				R.drawable.ic_bg_cate_classical);
 		list.add(guohua);
 		BackgroundCategory dot = new BackgroundCategory(BACKGROUND_CATE_IMAGE,
 				ImageBackgroundCategory.CATEGORY_DOT, null, null, true,
-				2130837605);
+				R.drawable.ic_bg_cate_dot);
 		list.add(dot);
 		BackgroundCategory fresh = new BackgroundCategory(BACKGROUND_CATE_IMAGE,
 				ImageBackgroundCategory.CATEGORY_FRESH, null, null, true,
-				2130837606);
+				R.drawable.ic_bg_cate_fresh);
 		list.add(fresh);
 		BackgroundCategory truth = new BackgroundCategory(
 				BACKGROUND_CATE_IMAGE,
 				ImageBackgroundCategory.CATEGORY_TRUTH, null, null, true,
-				2130837613);
+				R.drawable.ic_bg_cate_truth);
 		list.add(truth);
 		BackgroundCategory ruleImage = new BackgroundCategory(BACKGROUND_CATE_IMAGE,
 				ImageBackgroundCategory.CATEGORY_RULE_IMAGE, null, null, true,
-				2130837611);
+				R.drawable.ic_bg_cate_rule);
 		list.add(ruleImage);
 		BackgroundCategory carton = new BackgroundCategory(
 				BACKGROUND_CATE_IMAGE, ImageBackgroundCategory.CATEGORY_CARTON,
-				null, null, true, 2130837603);
+				null, null, true, R.drawable.ic_bg_cate_carton);
 		list.add(carton);
 		return list;
 	}

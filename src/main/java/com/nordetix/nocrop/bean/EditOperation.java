@@ -46,23 +46,23 @@ public class EditOperation {
      */
     public static EditOperation[] getEditOperations() {
         EditOperation[] operations = {
-        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, 2130838239),
-        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, 2130838254),
-                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, 2130838250),
-                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, 2130838252),
-                new EditOperation(ID_CROP, R.string.label_op_crop, 2130838241),
-                new EditOperation(ID_EDGE, R.string.label_op_edge, 2130838243) };
+        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, R.drawable.ic_edit_op_original),
+        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, R.drawable.ic_edit_op_rotate),
+                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, R.drawable.ic_edit_op_flip_h),
+                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, R.drawable.ic_edit_op_flip_v),
+                new EditOperation(ID_CROP, R.string.label_op_crop, R.drawable.ic_edit_op_crop),
+                new EditOperation(ID_EDGE, R.string.label_op_edge, R.drawable.ic_edit_op_corner) };
         return operations;
     }
     
     public static EditOperation[] getNoMatrixEditOperations() {
         EditOperation[] operations = {
-        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, 2130838239),
-        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, 2130838256),
-                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, 2130838250),
-                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, 2130838252),
-                new EditOperation(ID_CROP, R.string.label_op_crop, 2130838241),
-                new EditOperation(ID_EDGE, R.string.label_op_edge, 2130838245) };
+        		new EditOperation(ID_SCALE_TYPE, R.string.label_op_layout, R.drawable.ic_edit_op_original),
+        		new EditOperation(ID_ROTATE_90, R.string.label_op_rotate, R.drawable.ic_edit_op_rotate_off),
+                new EditOperation(ID_MIRROR_HOR, R.string.label_op_mirror, R.drawable.ic_edit_op_flip_h),
+                new EditOperation(ID_MIRROR_VER, R.string.label_op_flip, R.drawable.ic_edit_op_flip_v),
+                new EditOperation(ID_CROP, R.string.label_op_crop, R.drawable.ic_edit_op_crop),
+                new EditOperation(ID_EDGE, R.string.label_op_edge, R.drawable.ic_edit_op_corner_off) };
         return operations;
     }
 }

@@ -3,6 +3,7 @@ package com.nordetix.nocrop.bean;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.sticker.bean.StickerCate;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public class FullImageBgCate extends BackgroundCategory {
 		Drawable preview = mCate.getLocalPreview(context);
 		if (preview != null)
 			return preview;
-		return context.getResources().getDrawable(2130838064);
+		return context.getResources().getDrawable(R.drawable.ic_bg_downloaded);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.option.ResourceOption;
 
@@ -29,7 +30,7 @@ class AssetAdapter extends ThumbnailBaseAdapter {
         super(context);
         this.fragment = fragment;
         this.items = items;
-        setBackgroundRes(2130838236);
+        setBackgroundRes(R.drawable.bg_thumbnail_cell);
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
@@ -82,9 +83,9 @@ class AssetAdapter extends ThumbnailBaseAdapter {
         // -1.
         switch (position) {
             case 0:
-                return 2130838234;
+                return R.drawable.ic_bg_none;
             case 1:
-                return 2130838229;
+                return R.drawable.ic_bg_color;
             default:
                 return -1;
         }

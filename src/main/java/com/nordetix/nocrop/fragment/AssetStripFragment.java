@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.option.ResourceOption;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -30,7 +31,7 @@ public class AssetStripFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        HListView listView = (HListView) inflater.inflate(2130968757, container, false);
+        HListView listView = (HListView) inflater.inflate(R.layout.fragment_horizontal_list, container, false);
         setUpList(listView);
         return listView;
     }

@@ -95,7 +95,7 @@ public class BackgroundBlurFragment extends Fragment implements SeekBar.OnSeekBa
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(2130968701, container, false);
+		View v = inflater.inflate(R.layout.fragment_background_blur, container, false);
 		initViews(v);
 		return v;
 	}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.widget.TouchTransformListener;
 
 /**
@@ -56,7 +57,7 @@ public final class BackgroundColorFragment extends ColorSettingFragment
         // saved-state reading are skipped.
         final View view = super.inflateView(inflater, container);
         // hide the view not used for the background color
-        view.findViewById(2131821092).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.text_color_seprator).setVisibility(View.INVISIBLE);
         // show reset button
         resetButton.setVisibility(View.VISIBLE);
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.bean.Background;
 
@@ -25,7 +26,7 @@ class BackgroundListAdapter extends ThumbnailBaseAdapter {
 		// Keeps the caller's list rather than a copy, so changes to it show after
 		// notifyDataSetChanged.
 		this.items = items;
-		 this.setBackgroundRes(2130838236);
+		 this.setBackgroundRes(R.drawable.bg_thumbnail_cell);
 		 this.setScaleType(ImageView.ScaleType.FIT_XY);
 	}
 

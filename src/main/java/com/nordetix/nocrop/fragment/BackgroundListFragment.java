@@ -89,7 +89,7 @@ public class BackgroundListFragment extends Fragment implements
 					.getIdentifier(name, "drawable", pkgName));
 			BitmapDrawable bd = new BitmapDrawable(resources, bitmap);
 			bd.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-			Background bg = new Background(null, 0, null, 2130837614,
+			Background bg = new Background(null, 0, null, R.drawable.ic_bg_preview,
 					bd);
 			backgrounds.add(bg);
 		}
@@ -98,7 +98,7 @@ public class BackgroundListFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(2130968698, container, false);
+		View v = inflater.inflate(R.layout.fragment_background_list, container, false);
 
 		initViews(v);
 
@@ -181,40 +181,40 @@ public class BackgroundListFragment extends Fragment implements
 		String[] result = null;
 		switch (cateId) {
 		case 0:
-			result = resources.getStringArray(2131755018);
+			result = resources.getStringArray(R.array.cate_bg_dot);
 			break;
 		case 1:
-			result = resources.getStringArray(2131755023);
+			result = resources.getStringArray(R.array.cate_bg_rect);
 			break;
 		case 2:
-			result = resources.getStringArray(2131755024);
+			result = resources.getStringArray(R.array.cate_bg_rule);
 			break;
 		case 3:
-			result = resources.getStringArray(2131755016);
+			result = resources.getStringArray(R.array.cate_bg_carton);
 			break;
 		case 4:
-			result = resources.getStringArray(2131755025);
+			result = resources.getStringArray(R.array.cate_bg_stripe);
 			break;
 		case 5:
-			result = resources.getStringArray(2131755019);
+			result = resources.getStringArray(R.array.cate_bg_fresh);
 			break;
 		case 6:
-			result = resources.getStringArray(2131755026);
+			result = resources.getStringArray(R.array.cate_bg_truth);
 			break;
 		case 7:
-			result = resources.getStringArray(2131755017);
+			result = resources.getStringArray(R.array.cate_bg_classical);
 			break;
 		case 8:
-			result = resources.getStringArray(2131755022);
+			result = resources.getStringArray(R.array.cate_bg_pink);
 			break;
 		case 9:
-			result = resources.getStringArray(2131755021);
+			result = resources.getStringArray(R.array.cate_bg_paint);
 			break;
 		case 10:
-			result = resources.getStringArray(2131755020);
+			result = resources.getStringArray(R.array.cate_bg_navy);
 			break;
 		default:
-			result = resources.getStringArray(2131755016);
+			result = resources.getStringArray(R.array.cate_bg_carton);
 		}
 		return result;
 	}

@@ -3,6 +3,7 @@ package com.nordetix.nocrop.fragment;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.analytics.EditLogger;
 import com.nordetix.nocrop.bean.BackgroundCategory;
 
@@ -35,7 +36,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 				} else {
 					fragment.pickImage();
 				}
-				fragment.originalView.setImageResource(2130837656);
+				fragment.originalView.setImageResource(R.drawable.ic_bg_photo_checked);
 				fragment.usingDefault = false;
 				// The modes exclude each other: ready marks -2, blurMode marks -4, and
 				// usingDefault is false only in -2 mode.
@@ -44,7 +45,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.seekBarContainer.setVisibility(View.VISIBLE);
 			}else if(item.getBackgroundCategory() == -4){
 				EditLogger.logEditBackgroundPhotoMosaic(fragment.getActivity());
-				fragment.originalView.setImageResource(2130837977);
+				fragment.originalView.setImageResource(R.drawable.ic_bg_photo_unchecked);
 				// For -4 the first tap applies the blur progress, and a repeat tap picks a new
 				// image.
 				if (!fragment.blurMode) {
@@ -53,7 +54,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 					fragment.pickImage();
 				}
 				fragment.effectView.setVisibility(View.VISIBLE);
-				fragment.effectView.setImageResource(2130837656);
+				fragment.effectView.setImageResource(R.drawable.ic_bg_photo_checked);
 				fragment.blurMode = true;
 				fragment.ready = false;
 				fragment.usingDefault = true;
@@ -65,7 +66,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.ready = false;
 				fragment.blurMode = false;
 				fragment.usingDefault = true;
-				fragment.originalView.setImageResource(2130837977);
+				fragment.originalView.setImageResource(R.drawable.ic_bg_photo_unchecked);
 				if(item.getBackgroundCategory() == -1 && photoMode){
 					fragment.decodedBitmap = fragment.sourceBitmap;
 					fragment.seekBarContainer.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class ColorPickFragment extends Fragment implements TouchTransformListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(2130968697, container, false);
+        View view = inflater.inflate(R.layout.fragment_color_pick, container, false);
         setUpViews(view);
         return view;
     }

@@ -60,7 +60,7 @@ public class CornerFeatherFragment extends Fragment implements SeekBar.OnSeekBar
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130968710,
+		View view = inflater.inflate(R.layout.fragment_corner_feather,
 				container, false);
 		setUpViews(view);
 		return view;

@@ -3,6 +3,7 @@ package com.nordetix.nocrop.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.bean.EditOperation;
 
@@ -23,8 +24,8 @@ class EditOperationAdapter extends ThumbnailBaseAdapter {
 	public EditOperationAdapter(EditOperationFragment fragment, Context context) {
 		super(context);
 		this.fragment = fragment;
-		setItemLayoutRes(2130968746);
-		setBackgroundRes(2130838235);
+		setItemLayoutRes(R.layout.item_edit_operation);
+		setBackgroundRes(R.drawable.bg_edit_op_cell);
 	}
 	
 	public void setOperations(EditOperation[] operations) {

@@ -24,14 +24,14 @@ class EditOperationClickListener implements AdapterView.OnItemClickListener {
 		if(op.getOperationId() == -1) {//切换
 			if (fragment.centerInside) {
 				op = new EditOperation(0, R.string.label_op_original,
-						2130838246);
+						R.drawable.ic_edit_op_square);
 				fragment.adapter.setOperations(EditOperation.getNoMatrixEditOperations());
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				fragment.adapter.setOperations(EditOperation.getEditOperations());
 				fragment.adapter.notifyDataSetChanged();
 				op = new EditOperation(1, R.string.label_op_square,
-						2130838239);
+						R.drawable.ic_edit_op_original);
 			}
 			// Flipped after the adapter update, because getToggleIconResId below must read the new
 			// value.

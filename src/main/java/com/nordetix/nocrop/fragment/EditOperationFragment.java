@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.bean.EditOperation;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -40,10 +41,10 @@ public class EditOperationFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		HListView listView = (HListView) inflater.inflate(2130968757, container, false);
+		HListView listView = (HListView) inflater.inflate(R.layout.fragment_horizontal_list, container, false);
 		// Full width, with a fixed pixel height taken from a dimension resource.
 		listView.setLayoutParams(new HListView.LayoutParams(HListView.LayoutParams.MATCH_PARENT, 
-				getResources().getDimensionPixelSize(2131427585)));
+				getResources().getDimensionPixelSize(R.dimen.option_list_height)));
 		setUpList(listView);
 		return listView;
 	}
@@ -73,7 +74,7 @@ public class EditOperationFragment extends Fragment {
 	 * Icon for the toggle entry, matching the current mode.
 	 */
 	final int getToggleIconResId() {
-		return centerInside ? 2130838239 : 2130838246;
+		return centerInside ? R.drawable.ic_edit_op_original : R.drawable.ic_edit_op_square;
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.bean.NoCropFilter;
 
@@ -27,7 +28,7 @@ class FilterAdapter extends ThumbnailBaseAdapter {
 		super(context);
 		this.fragment = fragment;
 		this.filters = filters;
-		setItemLayoutRes(2130968747);
+		setItemLayoutRes(R.layout.filter_list_item);
 		setScaleType(ImageView.ScaleType.CENTER_CROP);
 		setTextVisibility(View.VISIBLE);
 	}

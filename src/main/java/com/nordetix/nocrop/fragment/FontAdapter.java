@@ -56,7 +56,7 @@ class FontAdapter extends BaseAdapter {
         // refers to the font now shown.
         if (convertView == null) {
             holder = new FontViewHolder(this);
-            convertView = LayoutInflater.from(fragment.activity).inflate(2130968754,
+            convertView = LayoutInflater.from(fragment.activity).inflate(R.layout.grid_item_downloaded_font,
                     parent, false);
             holder.preview =
                     (ImageView) convertView.findViewById(R.id.grid_item_preview_font_image);

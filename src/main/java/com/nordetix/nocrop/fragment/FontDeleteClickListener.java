@@ -3,6 +3,7 @@ package com.nordetix.nocrop.fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.bean.FontBean;
 
 class FontDeleteClickListener implements View.OnClickListener {
@@ -21,11 +22,11 @@ class FontDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String msg = adapter.fragment.getString(2131361890);
-        String yes = adapter.fragment.getString(2131361879);
-        String no = adapter.fragment.getString(2131361878);
+        String msg = adapter.fragment.getString(R.string.font_delete_dialog_msg);
+        String yes = adapter.fragment.getString(R.string.dialog_sure);
+        String no = adapter.fragment.getString(R.string.dialog_cancel);
         // The dialog is built on the fragment's activity with a fixed theme resource.
-        new AlertDialog.Builder(adapter.fragment.activity, 2131493039).setMessage(msg)
+        new AlertDialog.Builder(adapter.fragment.activity, R.style.AlertDialogStyle).setMessage(msg)
                 .setPositiveButton(yes, new FontDeleteConfirmListener(this)).setNegativeButton(no, new FontDeleteCancelListener(this))
                 .create().show();
 

@@ -3,6 +3,7 @@ package com.nordetix.nocrop.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.activity.BaseActivity;
 import com.nordetix.nocrop.utils.ToastUtils;
 
@@ -30,7 +31,7 @@ class ImageCropHandler extends Handler {
 			}
 			case 1004:
 				ToastUtils.showToast(fragment.getActivity(),
-						2131361913, 1);
+						R.string.operation_fail, 1);
 				break;
 			}
 			((BaseActivity)fragment.getActivity()).unlockOrientation();

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.bean.NoCropFilter;
 
@@ -21,7 +22,7 @@ class LightFilterAdapter extends ThumbnailBaseAdapter {
 		super(context);
 		this.fragment = fragment;
 		this.filters = filters;
-		setItemLayoutRes(2130968748);
+		setItemLayoutRes(R.layout.light_filter_list_item);
 		setScaleType(ImageView.ScaleType.CENTER_CROP);
 		setTextVisibility(View.VISIBLE);
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.adapter.ThumbnailBaseAdapter;
 import com.nordetix.nocrop.manager.ImageLoaderManager;
 
@@ -29,7 +30,7 @@ class LocalImageAdapter extends ThumbnailBaseAdapter {
 	public LocalImageAdapter(BackgroundBlurFragment fragment, Context context, String[] paths) {
 		super(context);
 		this.fragment = fragment;
-		setBackgroundRes(2130838236);
+		setBackgroundRes(R.drawable.bg_thumbnail_cell);
 		setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 		// Copies the array so later changes to the caller's array don't alter the list; a null

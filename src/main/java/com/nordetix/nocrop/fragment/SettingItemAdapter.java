@@ -55,7 +55,7 @@ class SettingItemAdapter extends BaseAdapter {
 		
 		// Rows are recycled, so every field is set on each bind to leave no stale values.
 		if(convertView == null){
-			convertView = inflater.inflate(2130968751, parent, false);
+			convertView = inflater.inflate(R.layout.item_setting, parent, false);
 		}
 		
 		SettingItem item = getItemAt(position);

@@ -21,15 +21,15 @@ import com.nordetix.nocrop.widget.ViewGroupWatermarkWrapper;
 
 public final class WatermarkWrapperGenerator {
     public static int getRotateLabelRes() {
-        return 2131821221;
+        return R.id.ctrl_delete;
     }
 
     public static int getEditLabelRes() {
-        return 2131821226;
+        return R.id.ctrl_edit;
     }
 
     public static int getDeleteLabelRes() {
-        return 2131821225;
+        return R.id.ctrl_rotate;
     }
 
     public static WatermarkWrapper createViewWrapper(Context context,
@@ -64,7 +64,7 @@ public final class WatermarkWrapperGenerator {
     private static TextView createTextLine(Context context, String text, int gravity, int[] margins) {
         // Inflated with a null parent, so the layout params are set below.
         MagicTextView textView = (MagicTextView) LayoutInflater.from(context)
-                .inflate(2130968761, null);
+                .inflate(R.layout.item_sticker_text, null);
         // Transparent stroke, so only the fill of the text is drawn.
         textView.setStrokeColor(Color.TRANSPARENT);
         textView.setText(text);
@@ -192,32 +192,32 @@ public final class WatermarkWrapperGenerator {
         /**
          * an enum for edit constance
          */
-        EDIT(true, 10003, 2130838435, 2130838430, R.string.label_tool_edit),
+        EDIT(true, 10003, R.drawable.ic_tool_edit, R.drawable.tool_text_color, R.string.label_tool_edit),
 
         /**
          * an enum for filter constance
          */
-        FILTER(true, 10004, 2130838438, 2130838430, R.string.label_tool_filter),
+        FILTER(true, 10004, R.drawable.ic_tool_filter, R.drawable.tool_text_color, R.string.label_tool_filter),
 
         /**
          * an enum for background constance
          */
-        BACKGROUND(true, 10005, 2130838425, 2130838430, R.string.label_tool_background),
+        BACKGROUND(true, 10005, R.drawable.ic_tool_background, R.drawable.tool_text_color, R.string.label_tool_background),
 
         /**
          * an enum for sticker constance
          */
-        STICKER(true, 10002, 2130838446, 2130838430, R.string.label_tool_sticker),
+        STICKER(true, 10002, R.drawable.ic_tool_sticker, R.drawable.tool_text_color, R.string.label_tool_sticker),
 
         /**
          * an enum for adjust constance
          */
-        ADJUST(true, 10007, 2130838422, 2130838430, R.string.label_tool_adjust),
+        ADJUST(true, 10007, R.drawable.ic_tool_adjust, R.drawable.tool_text_color, R.string.label_tool_adjust),
 
         /**
          * an enum for text constance
          */
-        TEXT(true, 10000, 2130838451, 2130838430, R.string.label_tool_text);
+        TEXT(true, 10000, R.drawable.ic_tool_text, R.drawable.tool_text_color, R.string.label_tool_text);
 
         /**
          * category id, also the first watermark id of a local category

@@ -3,6 +3,7 @@ package com.nordetix.nocrop.option;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import com.nordetix.nocrop.R;
 
 /**
  * 资源选项的基类，持有编号、名称、取值数组和绘制用的画笔
@@ -61,7 +62,7 @@ public abstract class ResourceOption {
 		return new ResourceOption[]{
 				// 前两个是颜色选项
 				new ColorOption(-1, 2130838230, Color.TRANSPARENT),
-				new ColorOption(0, 2130838229, Color.TRANSPARENT), 
+				new ColorOption(0, R.drawable.ic_bg_color, Color.TRANSPARENT), 
 				new TextureOption(1, context.getResources()
 						.getStringArray(2131755035), true),
 				new TextureOption(2,
@@ -80,7 +81,7 @@ public abstract class ResourceOption {
 				new TextureOption(13, context.getResources().getStringArray(
 						2131755009), true),
 				new PatternOption(14, context.getResources().getStringArray(
-						2131755008), true), };
+						R.array.select_dialog_items), true), };
 	}
 
 	public Paint getPaint() {

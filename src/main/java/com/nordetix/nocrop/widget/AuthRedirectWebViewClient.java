@@ -2,6 +2,7 @@ package com.nordetix.nocrop.widget;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import com.nordetix.nocrop.R;
 
 class AuthRedirectWebViewClient extends WebViewClient {
 
@@ -16,7 +17,7 @@ class AuthRedirectWebViewClient extends WebViewClient {
 
 		// A redirect to the configured URL with "?code=" ends the flow. The text after the last
 		// '=' is exchanged for a token, so "...?code=abc" yields "abc".
-		if (url.startsWith(webView.getResources().getString(2131362165) + "?code=")) {
+		if (url.startsWith(webView.getResources().getString(R.string.instagram_redirect_uri) + "?code=")) {
 			String code = url.substring(url.lastIndexOf("=") + 1);
 			webView.callback.onCodeReceived();
 			

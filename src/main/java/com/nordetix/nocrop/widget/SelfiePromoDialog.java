@@ -57,8 +57,8 @@ public class SelfiePromoDialog implements View.OnClickListener{
 		// Inflates and builds only once; later calls reuse the existing dialog and view.
 		if (dialog == null || dialogView == null) {
 			dialogView = LayoutInflater.from(context).inflate(
-					2130968685, null, false);
-			dialog = new Dialog(appContext, 2131493328);
+					R.layout.dialog_selfie_promo, null, false);
+			dialog = new Dialog(appContext, R.style.selfie_promo_dialog);
 			dialog.setContentView(dialogView);
 		}
 		return dialog;
@@ -76,8 +76,8 @@ public class SelfiePromoDialog implements View.OnClickListener{
 		// 180 = 900 px.
 		int availableWidth = DisplayUtils.getScreenWidth(appContext) - (DisplayUtils.dpToPx(appContext, 60));
 		
-		ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) container.getLayoutParams();
-		ViewGroup.LayoutParams bannerLp = (ViewGroup.LayoutParams)  banner.getLayoutParams();
+		ViewGroup.LayoutParams lp = container.getLayoutParams();
+		ViewGroup.LayoutParams bannerLp = banner.getLayoutParams();
 		
 		lp.width = availableWidth;
 		container.setLayoutParams(lp);

@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.nordetix.moreapp.util.RCImageUtils;
+import com.nordetix.nocrop.R;
 import com.nordetix.nocrop.jigsaw.geometry.TransformCache;
 
 /**
@@ -55,7 +56,7 @@ public abstract class AbsJigsawBlock {
                           String imagePath) {
         this.imagePath = imagePath;
         this.context = context;
-        strokeColor = context.getResources().getColor(2131689665);
+        strokeColor = context.getResources().getColor(R.color.jigsaw_boarder_default_color);
     }
 
     protected void loadImage() {
@@ -272,7 +273,7 @@ public abstract class AbsJigsawBlock {
 
     protected Drawable getDefaultDrawable() {
         if (defaultDrawable == null) {
-            Bitmap b = BitmapFactory.decodeResource(context.getResources(), 2130838170);
+            Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.drawable.com_nordetix_jigsaw_ic_template_jigsaw_add_image);
             defaultDrawable = new BitmapDrawable(context.getResources(), b);
         }
         return defaultDrawable;

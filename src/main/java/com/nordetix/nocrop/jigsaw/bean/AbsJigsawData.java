@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.Serializable;
 import java.util.List;
+import com.nordetix.nocrop.R;
 
 /**
  * Base of a collage layout, identified by an int id. It is Serializable, so every field a subclass
@@ -64,28 +65,28 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f},
-				2130838132, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_1, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(2, new float[]{
 				0,0,0.5f,1,
 				0.5f,0,1,1
 				},
 				new float[]{0.5f,0.5f},
-				2130838143, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_2, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(3, new float[]{
 				0,0,0.5f,0.6667f,
 				0.5f,0.3333f,1,1
 				},
 				new float[]{0.5f,0.5f},
-				2130838154, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_3, resultWidth, resultHeight),
 				
 	   new RectInnerJigsawData(4, new float[]{
 				0,0,0.6667f,0.5f,
 				0.3333f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f},
-				2130838164, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_4, resultWidth, resultHeight),
 		//3格		
 	   new RectInnerJigsawData(5, new float[]{
 				0,0,0.5f,1,
@@ -93,7 +94,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.5f,1,1
 				},
 				new float[]{0.75f,0.5f,0.5f},
-				2130838165, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_5, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(6, new float[]{
 				0,0,0.5f,0.5f,
@@ -101,7 +102,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,0.5f,1
 				},
 				new float[]{0.5f,0.75f,0.5f},
-				2130838166, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_6, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(7, new float[]{
 				0,0,1,0.5f,
@@ -109,7 +110,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,0.5f,1
 				},
 				new float[]{0.75f,0.5f,0.5f},
-				2130838167, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_7, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(8, new float[]{
 				0,0,0.5f,0.5f,
@@ -117,7 +118,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.75f},
-				2130838168, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_8, resultWidth, resultHeight),
 				
 		
 		new RectInnerJigsawData(9, new float[]{
@@ -126,7 +127,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.3333f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838169, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_9, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(10, new float[]{
 				0,0,0.6667f,0.3333f,
@@ -134,7 +135,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.3333f,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838133, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_10, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(11, new float[]{
 				0,0,0.3333f,1,
@@ -142,7 +143,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838134, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_11, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(12, new float[]{
 				0,0,1,0.3333f,
@@ -150,7 +151,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838135, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_12, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(13, new float[]{
 				0,0.3333f,0.3333f,0.6667f,
@@ -158,7 +159,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.3333f,1,0.6667f
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838136, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_13, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(14, new float[]{
 				0.3333f,0,0.6667f,0.3333f,
@@ -166,7 +167,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.3333f,0.6667f,0.6667f,1
 				},
 				new float[]{0.5f,0.5f,0.5f},
-				2130838137, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_14, resultWidth, resultHeight),
 		//4格
 		new RectInnerJigsawData(15, new float[]{
 				0,0,0.5f,0.5f,
@@ -175,7 +176,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f},
-				2130838138, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_15, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(16, new float[]{
 				0,0,0.3333f,0.5f,
@@ -184,7 +185,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.83f},
-				2130838139, resultWidth, resultHeight),       
+				R.drawable.jigsaw_template_16, resultWidth, resultHeight),       
 				
 		new RectInnerJigsawData(17, new float[]{
 				0,0.5f,0.3333f,1,
@@ -193,7 +194,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0,1,0.5f
 				},
 				new float[]{0.5f,0.5f,0.5f,0.83f},
-				2130838140, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_17, resultWidth, resultHeight),
 		
 		new RectInnerJigsawData(18, new float[]{
 				0,0,0.5f,0.3333f,
@@ -202,7 +203,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.83f},
-				2130838141, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_18, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(19, new float[]{
 				0.5f,0,1,0.3333f,
@@ -211,7 +212,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0,0.5f,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.83f},
-				2130838142, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_19, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(20, new float[]{
 				0,0,0.3333f,0.5f,
@@ -220,7 +221,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f},
-				2130838144, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_20, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(21, new float[]{
 				0,0,0.6667f,0.5f,
@@ -229,7 +230,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.3333f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f},
-				2130838145, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_21, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(22, new float[]{
 				0,0,0.5f,0.3333f,
@@ -238,7 +239,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f},
-				2130838146, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_22, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(23, new float[]{
 				0,0,0.5f,0.6667f,
@@ -247,7 +248,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.3333f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f},
-				2130838147, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_23, resultWidth, resultHeight),
 				
 		//5格		                          
 		new RectInnerJigsawData(24, new float[]{
@@ -258,7 +259,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.67f,0.67f},
-				2130838148, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_24, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(25, new float[]{
 				0,0.5f,0.3333f,1,
@@ -268,7 +269,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0,1,0.5f
 				},
 				new float[]{0.5f,0.5f,0.5f,0.67f,0.67f},
-				2130838149, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_25, resultWidth, resultHeight),
 				
 	   new RectInnerJigsawData(26, new float[]{
 				0,0,0.5f,0.3333f,
@@ -278,7 +279,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.67f,0.67f},
-				2130838150, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_26, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(27, new float[]{
 				0.5f,0,1,0.3333f,
@@ -288,7 +289,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0,0.5f,0.5f,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.67f,0.67f},
-				2130838151, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_27, resultWidth, resultHeight),
 				
 		//6格	
 		new RectInnerJigsawData(28, new float[]{
@@ -300,7 +301,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f,0.5f,0.5f},
-				2130838152, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_28, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(29, new float[]{
 				0,0,0.5f,0.3333f,
@@ -311,7 +312,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f,0.5f,0.5f},
-				2130838153, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_29, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(30, new float[]{
 				0,0,0.3333f,0.3333f,
@@ -322,7 +323,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.75f,0.5f,0.5f,0.5f},
-				2130838155, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_30, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(31, new float[]{
 				0,0,0.3333f,0.3333f,
@@ -333,7 +334,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.3333f,0.3333f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f,0.5f,0.75f},
-				2130838156, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_31, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(32, new float[]{
 				0,0,0.6667f,0.6667f,
@@ -344,7 +345,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.6667f,1,1
 				},
 				new float[]{0.75f,0.5f,0.5f,0.5f,0.5f,0.5f},
-				2130838157, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_32, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(33, new float[]{
 				0,0,0.3333f,0.3333f,
@@ -355,7 +356,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.6667f,1,1
 				},
 				new float[]{0.5f,0.5f,0.75f,0.5f,0.5f,0.5f},
-				2130838158, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_33, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(34, new float[]{
 				0,0,0.25f,0.5f,
@@ -367,7 +368,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.75f,0.5f,1,1
 				},
 				new float[]{0.75f,0.75f,0.5f,0.5f,0.5f,0.75f,0.75f},
-				2130838159, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_34, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(35, new float[]{
 				0,0,0.5f,0.25f,
@@ -379,7 +380,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.5f,0.75f,1,1
 				},
 				new float[]{0.75f,0.75f,0.5f,0.5f,0.5f,0.75f,0.75f},
-				2130838160, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_35, resultWidth, resultHeight),
 				
 		new RectInnerJigsawData(36, new float[]{
 				0,0,0.3333f,0.3333f,
@@ -392,7 +393,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.5f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f,0.5f,0.5f,0.67f,0.67f},
-				2130838161, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_36, resultWidth, resultHeight),
 				
        new RectInnerJigsawData(37, new float[]{
 				0,0,0.3333f,0.5f,
@@ -405,7 +406,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6667f,0.6667f,1,1
 				},
 				new float[]{0.67f,0.67f,0.5f,0.5f,0.5f,0.5f,0.5f,0.5f},
-				2130838162, resultWidth, resultHeight),
+				R.drawable.jigsaw_template_37, resultWidth, resultHeight),
 		//9格
 		new RectInnerJigsawData(Integer.MAX_VALUE, new float[]{
 				0,0,0.3333f,0.3333f,
@@ -419,7 +420,7 @@ public abstract class AbsJigsawData implements Serializable{
 				0.6666f,0.6666f,1,1
 				},
 				new float[]{0.5f,0.5f,0.5f,0.5f,0.5f,0.5f,0.5f,0.5f,0.5f},
-				2130838171, resultWidth, resultHeight)
+				R.drawable.jigsaw_template_nine_grid, resultWidth, resultHeight)
 		};
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.util.List;
+import com.nordetix.nocrop.R;
 
 public class FreeJigsawData extends AbsJigsawData {
 
@@ -13,7 +14,7 @@ public class FreeJigsawData extends AbsJigsawData {
 	
 	@Override
 	public Drawable getPreviewDrawable(Context context) {
-		return context.getResources().getDrawable(2130838046);
+		return context.getResources().getDrawable(R.drawable.com_nordetix_jigsaw_ic_jigsaw_preview);
 	}
 
 	@Override
