@@ -1,7 +1,10 @@
 package com.nordetix.layoutlib.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -79,7 +82,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
         // column.
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int space = getResources().getDimensionPixelSize(R.dimen.layout_mainfg_spacing);
-        recycler.addItemDecoration(new DownloadFragmentLayoutLib$SpaceItemDecoration(this, space));
+        recycler.addItemDecoration(new SpaceItemDecoration(this, space));
 
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -108,11 +111,11 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
     private void registerReceiver2() {
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("download_reflesh_action");
-        refreshReceiver = new DownloadFragmentLayoutLib$RefreshReceiver(this);
+        refreshReceiver = new RefreshReceiver(this);
         getActivity().registerReceiver(refreshReceiver, filter2);
     }
 
-    private DownloadFragmentLayoutLib$RefreshReceiver refreshReceiver;
+    private RefreshReceiver refreshReceiver;
 
     @Override
     public void onDestroy() {
@@ -246,4 +249,59 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
         }
     }
 
+    public static class RefreshReceiver extends BroadcastReceiver {
+
+        final DownloadFragmentLayoutLib fragment;
+
+        public RefreshReceiver(DownloadFragmentLayoutLib fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            // Reloads the fragment's list for the refresh action. The fragment is held strongly until
+            // it unregisters this receiver.
+            if (intent.getAction().equals("download_reflesh_action")) {
+                fragment.onRefresh();
+
+            }
+        }
+    }
+
+    //间隔
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+        final DownloadFragmentLayoutLib fragment;
+        private int spacing;
+
+        public SpaceItemDecoration(DownloadFragmentLayoutLib fragment, int spacing) {
+            this.fragment = fragment;
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // A negative position (no adapter position, e.g. a view being removed) leaves the offsets
+            // as they are.
+            int pos = parent.getChildAdapterPosition(view);
+            if (pos >= 0) {
+                // Even positions are the left column of the two-column grid. With spacing 8, each row
+                // has 8 at both outer edges and 0+8=8 between the columns.
+                if (pos % 2 == 0) {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = 0;
+                } else {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = spacing;
+                }
+
+            }
+
+        }
+    }
 }

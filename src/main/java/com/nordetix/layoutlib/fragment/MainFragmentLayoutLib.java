@@ -1,6 +1,7 @@
 package com.nordetix.layoutlib.fragment;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -82,7 +83,7 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
         recycler = (RecyclerView) top.findViewById(R.id.id_main_filter_grid);
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int space = getResources().getDimensionPixelSize(R.dimen.layout_mainfg_spacing);
-        recycler.addItemDecoration(new MainFragmentLayoutLib$SpaceItemDecoration(this, space));
+        recycler.addItemDecoration(new SpaceItemDecoration(this, space));
 
         swipeRefresh.setOnRefreshListener(this);
         // Moves the refresh indicator 24dp down from the top.
@@ -225,4 +226,37 @@ public class MainFragmentLayoutLib extends BaseFragment implements SwipeRefreshL
         }
     }
 
+    //间隔
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+        final MainFragmentLayoutLib fragment;
+        private int spacing;
+
+        public SpaceItemDecoration(MainFragmentLayoutLib fragment, int spacing) {
+            this.fragment = fragment;
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // A negative position (no adapter position) leaves the offsets untouched.
+            int pos = parent.getChildAdapterPosition(view);
+            if (pos >= 0) {
+                // Even positions are the left column of the two-column grid. With spacing 8, the outer
+                // edges get 8 and the gap between the columns is 0+8=8.
+                if (pos % 2 == 0) {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = 0;
+                } else {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = spacing;
+                }
+            }
+
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.nordetix.layoutlib.fragment;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         recycler = (RecyclerView) top.findViewById(R.id.swipe_target);
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int space = getResources().getDimensionPixelSize(R.dimen.layout_mainfg_spacing);
-        recycler.addItemDecoration(new MainFragmentLayoutLibBackUp$SpaceItemDecoration(this, space));
+        recycler.addItemDecoration(new SpaceItemDecoration(this, space));
 
         // Shows the cached rows first, and the request below then replaces them if the server list
         // differs.
@@ -257,4 +258,37 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
         }
     }
 
+    //间隔
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+        final MainFragmentLayoutLibBackUp fragment;
+        private int spacing;
+
+        public SpaceItemDecoration(MainFragmentLayoutLibBackUp fragment, int spacing) {
+            this.fragment = fragment;
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // A negative position (no adapter position) leaves the offsets untouched.
+            int pos = parent.getChildAdapterPosition(view);
+            if (pos >= 0) {
+                // Even positions are the left column of the two-column grid. With spacing 8, the outer
+                // edges get 8 and the gap between the columns is 0+8=8.
+                if (pos % 2 == 0) {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = 0;
+                } else {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = spacing;
+                }
+            }
+
+        }
+    }
 }

@@ -1,7 +1,12 @@
 package com.nordetix.layoutlib.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +29,7 @@ public class PhotoFragmentLayoutlib extends BaseFragment {
     MianPreAdapter adapter;
     /** 图片展示 */
     private RecyclerView recyclerView;
-    private PhotoFragmentLayoutlib$RefreshReceiver refreshReceiver;
+    private RefreshReceiver refreshReceiver;
     List<MediaData> mediaList;
 
     @Override
@@ -59,7 +64,7 @@ public class PhotoFragmentLayoutlib extends BaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_localphoto);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int spacing = getResources().getDimensionPixelSize(R.dimen.layout_mainfg_spacing);
-        recyclerView.addItemDecoration(new PhotoFragmentLayoutlib$SpaceItemDecoration(this, spacing));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(this, spacing));
         // The list starts empty; PhotoListUpdater later swaps in the loaded list and the adapter
         // items on the UI thread.
         mediaList = new ArrayList<>();
@@ -85,7 +90,7 @@ public class PhotoFragmentLayoutlib extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         // Must match the action checked in RefreshReceiver.onReceive.
         filter.addAction("photo_reflesh_action");
-        refreshReceiver = new PhotoFragmentLayoutlib$RefreshReceiver(PhotoFragmentLayoutlib.this);
+        refreshReceiver = new RefreshReceiver(PhotoFragmentLayoutlib.this);
         getActivity().registerReceiver(refreshReceiver, filter);
     }
 
@@ -105,5 +110,58 @@ public class PhotoFragmentLayoutlib extends BaseFragment {
     final void loadPhotos() {
         String wpFolder = LayoutLibManager.getLayoutManager(getActivity()).getWpFolderPath();
         new PhotoLoadThread(this, wpFolder).start();
+    }
+
+    public static class RefreshReceiver extends BroadcastReceiver {
+        final PhotoFragmentLayoutlib fragment;
+
+        public RefreshReceiver(PhotoFragmentLayoutlib fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("photo_reflesh_action")) {
+                // Reloads one second after the broadcast. The no-argument Handler posts to the looper
+                // of the thread calling onReceive.
+                new Handler().postDelayed(new RefreshDelayRunnable(this), 1000);
+            }
+        }
+    }
+
+    /**
+     * Spacing between the items of the two-column grid
+     */
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+        final PhotoFragmentLayoutlib fragment;
+        private int spacing;
+
+        public SpaceItemDecoration(PhotoFragmentLayoutlib fragment, int space) {
+            this.fragment = fragment;
+            this.spacing = space;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // Views without an adapter position give a negative value and keep their offsets
+            // unchanged.
+            int position = parent.getChildAdapterPosition(view);
+            if (position >= 0) {
+                // Even positions are the left column and get left and top spacing. Odd positions also
+                // get right spacing on the grid edge.
+                if (position % 2 == 0) {
+                    outRect.left = spacing;
+                    outRect.top = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = 0;
+                } else {
+                    outRect.left = spacing;
+                    outRect.top  = spacing;
+                    outRect.bottom = 0;
+                    outRect.right = spacing;
+                }
+            }
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.nordetix.layoutlib.fragment;
 
 class RefreshDelayRunnable implements Runnable {
-    final PhotoFragmentLayoutlib$RefreshReceiver receiver;
+    final PhotoFragmentLayoutlib.RefreshReceiver receiver;
 
-    RefreshDelayRunnable(PhotoFragmentLayoutlib$RefreshReceiver receiver) {
+    RefreshDelayRunnable(PhotoFragmentLayoutlib.RefreshReceiver receiver) {
         this.receiver = receiver;
     }
 
