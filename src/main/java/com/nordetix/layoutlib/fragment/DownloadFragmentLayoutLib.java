@@ -94,7 +94,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
         recycler.setAdapter(adapter);
         // The receiver calls onRefresh whenever a "download_reflesh_action" broadcast arrives. It
         // is unregistered in onDestroy.
-        registerReceiver2();
+        registerRefreshReceiver();
     }
 
     private void initListeners() {
@@ -108,7 +108,7 @@ public class DownloadFragmentLayoutLib extends BaseFragment implements SwipeRefr
         super.onResume();
     }
 
-    private void registerReceiver2() {
+    private void registerRefreshReceiver() {
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("download_reflesh_action");
         refreshReceiver = new RefreshReceiver(this);

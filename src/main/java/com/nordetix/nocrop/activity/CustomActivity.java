@@ -1059,7 +1059,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     private void exportImage(final boolean newFile2, final int type) {
         showProgressDialog();
-        ImageLoaderManager.clearMemoryCache2();
+        ImageLoaderManager.clearMemoryCache();
         touchLayout.resetTouchState();
         System.gc();
         Bitmap bitmap;
@@ -2025,7 +2025,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                 maskedImage.setImageBitmap(sourceBitmap);
             }
 
-            applyFilter2(filter, false);
+            startFilterThread(filter, false);
             if (isFramged) {
                 adjustSettings.reset();
             }
@@ -2035,7 +2035,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     @Override
     public void previewFilter(Filter filter, boolean isFramged) {
         filterIndex = filter.getFilterIndex();
-        applyFilter2(filter, true);
+        startFilterThread(filter, true);
 
         if (isFramged) {
             adjustSettings.reset();
@@ -2060,7 +2060,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
         hideProgressDialog();
     }
 
-    private void applyFilter2(Filter filter, boolean isFramged) {
+    private void startFilterThread(Filter filter, boolean isFramged) {
         showProgressDialog();
         FilterThread thread2 = new FilterThread(this, isFramged, filter);
         thread2.start();

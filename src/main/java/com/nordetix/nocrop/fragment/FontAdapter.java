@@ -67,7 +67,7 @@ class FontAdapter extends BaseAdapter {
             holder = (FontViewHolder) convertView.getTag();
         }
         FontBean font = fragment.fontList.get(position);
-        ImageLoaderManager.getInstance().displayImage2(font.getPreviewUrl(), holder.preview, null);
+        ImageLoaderManager.getInstance().displayImage(font.getPreviewUrl(), holder.preview, null);
         holder.deleteButton.setOnClickListener(new FontDeleteClickListener(this, font));
         return convertView;
     }

@@ -72,7 +72,7 @@ class FontListAdapter extends BaseAdapter {
         // The row position is recorded under this font's id on every bind, so a recycled row
         // overwrites it with its new position.
         MDownloadKeeping.getInstance().updateProgress(String.valueOf(font.getId()), position);
-        ImageLoaderManager.getInstance().displayImage2(font.getPreviewUrl(), holder.previewImage, null);
+        ImageLoaderManager.getInstance().displayImage(font.getPreviewUrl(), holder.previewImage, null);
         // New listeners are created on every bind so a recycled row acts on its current font.
         holder.downloadButton.setOnClickListener(new FontItemClickListener(owner, 0, font));
         holder.cancelButton.setOnClickListener(new FontItemClickListener(owner, 1, font));

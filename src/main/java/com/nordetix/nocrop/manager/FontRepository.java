@@ -58,7 +58,7 @@ public class FontRepository {
         DatabaseHelper.getInstance(NoCropApplication.getInstance()).updateFont(fontBean);
     }
 
-    public FontBean getFontByName2(String fontName) {
+    public FontBean getFontByName(String fontName) {
         return DatabaseHelper.getInstance(NoCropApplication.getInstance()).getFontByName(fontName);
     }
 }

@@ -87,7 +87,7 @@ public class ImageLoaderManager {
     /**
      * A null options argument falls back to defaultOptions, which cache in memory and on disk.
      */
-    public void displayImage2(String uri, ImageView image, DisplayImageOptions options) {
+    public void displayImage(String uri, ImageView image, DisplayImageOptions options) {
         ensureInitialized();
         if (options == null) {
             options = defaultOptions;
@@ -187,7 +187,7 @@ public class ImageLoaderManager {
     /**
      * Does not initialize the loader; any exception from clearing is ignored.
      */
-    public static void clearMemoryCache2() {
+    public static void clearMemoryCache() {
         try {
             ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception ex) {

@@ -26,7 +26,7 @@ public class AppUtils {
 	 * Returns null unless the font is found by name with status 0 and a path is given.
 	 */
 	public static Typeface loadTypeface(String fileName, String fontPath) {
-		FontBean fb = FontRepository.getInstance().getFontByName2(fileName);
+		FontBean fb = FontRepository.getInstance().getFontByName(fileName);
 		boolean enable = (fb != null) && (fb.getStatus() == 0);
 		Typeface typeface = null;
 		if (enable && fileName != null) {

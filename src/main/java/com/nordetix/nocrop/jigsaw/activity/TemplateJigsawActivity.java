@@ -307,7 +307,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 	 * Sends the current template and selection back to the picker. The extras name this activity
 	 * and the extra key it reads images from. This instance finishes.
 	 */
-	private void openImagePicker2() {
+	private void returnToImagePicker() {
 		Intent intent = new Intent(this, ImagePickActivity.class);
 		intent.putExtra("param_key_max_count", templateData.getImageCount());
 		intent.putExtra("param_key_template", templateData);
@@ -755,7 +755,7 @@ public class TemplateJigsawActivity extends OperationActivity implements View.On
 
 	@Override
 	public void onEditorShown() {
-		openImagePicker2();
+		returnToImagePicker();
 	}
 
 	@Override

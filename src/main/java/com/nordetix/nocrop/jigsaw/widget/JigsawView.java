@@ -62,7 +62,7 @@ public class JigsawView extends View implements ScaleGestureDetector.OnScaleGest
 
     private ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(), this);
 
-    private RotateDetector swipeDetector = new RotateDetector(getContext(), this);
+    private RotateDetector rotateDetector = new RotateDetector(getContext(), this);
 
     private TouchMode touchMode = TouchMode.NONE;
 
@@ -157,7 +157,7 @@ public class JigsawView extends View implements ScaleGestureDetector.OnScaleGest
         // Using |= rather than || ensures all detectors see every event.
         handled |= gestureDetector.onTouchEvent(event);
         handled |= scaleDetector.onTouchEvent(event);
-        handled |= swipeDetector.onTouchEvent(event);
+        handled |= rotateDetector.onTouchEvent(event);
         return handled;
     }
 
