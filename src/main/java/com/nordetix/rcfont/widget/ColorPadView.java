@@ -29,28 +29,28 @@ public class ColorPadView
     private Bitmap scaledBitmap;
     private Drawable targetDrawable;
 
-    public ColorPadView(Context paramContext) {
-        super(paramContext);
+    public ColorPadView(Context context) {
+        super(context);
         loadResources();
     }
 
-    public ColorPadView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ColorPadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         loadResources();
     }
 
-    public ColorPadView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ColorPadView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         loadResources();
     }
 
     private void loadResources() {
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the image size is read here; no pixels are allocated until the first draw.
-        localOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(getResources(), R.drawable.color_pad, localOptions);
-        this.imageWidth = localOptions.outWidth;
-        this.imageHeight = localOptions.outHeight;
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(getResources(), R.drawable.color_pad, options);
+        this.imageWidth = options.outWidth;
+        this.imageHeight = options.outHeight;
         // Width over height, which onMeasure uses to keep the pad's proportions.
         this.aspectRatio = ((float) this.imageWidth / this.imageHeight);
         this.targetDrawable = getResources().getDrawable(R.drawable.ic_color_pad_target);
@@ -65,11 +65,11 @@ public class ColorPadView
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        float f1 = paramMotionEvent.getX();
-        float f2 = paramMotionEvent.getY();
+    public boolean onTouchEvent(MotionEvent event) {
+        float f1 = event.getX();
+        float f2 = event.getY();
         // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             default:
                 break;
             // On release, the last color picked inside the pad is reported, even if the finger
@@ -85,10 +85,10 @@ public class ColorPadView
             case 2:
             case 0:
                 // The bounds are strict, so row 0 and column 0 are never sampled.
-                if ((this.scaledBitmap != null) && (paramMotionEvent.getX() > 0.0F) && (paramMotionEvent.getY() > 0.0F) && (paramMotionEvent.getY() < this.scaledBitmap.getHeight()) && (paramMotionEvent.getX() < this.scaledBitmap.getWidth())) {
+                if ((this.scaledBitmap != null) && (event.getX() > 0.0F) && (event.getY() > 0.0F) && (event.getY() < this.scaledBitmap.getHeight()) && (event.getX() < this.scaledBitmap.getWidth())) {
                     // The coordinates are truncated for the pixel lookup but rounded for the
                     // marker position.
-                    this.pickedColor = this.scaledBitmap.getPixel((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY());
+                    this.pickedColor = this.scaledBitmap.getPixel((int) event.getX(), (int) event.getY());
                     this.pickX = Math.round(f1);
                     this.pickY = Math.round(f2);
                     if (this.colorListener != null) {
@@ -102,13 +102,13 @@ public class ColorPadView
         return true;
     }
 
-    public void setOnColorPickingListener(OnColorPickingListener paramOnColorPickingListener) {
-        this.colorListener = paramOnColorPickingListener;
+    public void setOnColorPickingListener(OnColorPickingListener listener) {
+        this.colorListener = listener;
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        int i = measureSize(paramInt1, this.imageWidth);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int i = measureSize(widthMeasureSpec, this.imageWidth);
         // The height follows the width: for a 400x200 image (ratio 2) and a measured width of 300,
         // the height is 150. The height spec is ignored.
         setMeasuredDimension(i, (int) (i / this.aspectRatio));
@@ -131,8 +131,8 @@ public class ColorPadView
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
     }
 
     @Override

@@ -49,18 +49,18 @@ public class FullImageBackgroundView
     private final int maxWidth = 1080;
     private final int maxHeight = 1080;
 
-    public FullImageBackgroundView(Context paramContext) {
-        super(paramContext);
+    public FullImageBackgroundView(Context context) {
+        super(context);
         executor = (ThreadPoolExecutor) Executors.newScheduledThreadPool(1);
     }
 
-    public FullImageBackgroundView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public FullImageBackgroundView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.executor = ((ThreadPoolExecutor) Executors.newScheduledThreadPool(1));
     }
 
-    public FullImageBackgroundView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FullImageBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.executor = ((ThreadPoolExecutor) Executors.newScheduledThreadPool(1));
     }
 
@@ -153,23 +153,23 @@ public class FullImageBackgroundView
      */
     public static Bitmap decodeBitmap(String imagePath) {
         Bitmap bitmap = null;
-        FileInputStream localFileInputStream = null;
+        FileInputStream in = null;
         try {
-            localFileInputStream = new FileInputStream(new File(imagePath));
-            BitmapFactory.Options localOptions = new BitmapFactory.Options();
+            in = new FileInputStream(new File(imagePath));
+            BitmapFactory.Options options = new BitmapFactory.Options();
             // RGB_565 halves memory compared with ARGB_8888 but drops alpha.
-            localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-            localOptions.inPurgeable = true;
-            localOptions.inInputShareable = true;
-            bitmap = BitmapFactory.decodeStream(localFileInputStream, null, localOptions);
-        } catch (OutOfMemoryError localOutOfMemoryError) {
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+            options.inPurgeable = true;
+            options.inInputShareable = true;
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (OutOfMemoryError e) {
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         } finally {
-            if (localFileInputStream != null) {
+            if (in != null) {
                 try {
-                    localFileInputStream.close();
+                    in.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -177,31 +177,31 @@ public class FullImageBackgroundView
         return bitmap;
     }
 
-    public void setOnImageBackgroundChangeListener(OnImageBackgroundChangeListener paramOnImageBackgroundChangeListener) {
-        this.listener = paramOnImageBackgroundChangeListener;
+    public void setOnImageBackgroundChangeListener(OnImageBackgroundChangeListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Paints the current background stretched to the whole canvas, such as a snapshot bitmap
      * larger than the view.
      */
-    public void drawBackground(Canvas paramCanvas) {
+    public void drawBackground(Canvas canvas) {
         if ((TextUtils.isEmpty(this.imagePath)) || (this.processedBitmap == null)) {
-            Drawable localDrawable = getBackground();
-            if (localDrawable != null) {
-                Rect localRect = new Rect();
-                localDrawable.copyBounds(localRect);
-                localDrawable.setBounds(0, 0, paramCanvas.getWidth(), paramCanvas.getHeight());
-                localDrawable.draw(paramCanvas);
+            Drawable background = getBackground();
+            if (background != null) {
+                Rect bounds = new Rect();
+                background.copyBounds(bounds);
+                background.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                background.draw(canvas);
                 // The drawable's own bounds are restored so the on-screen background is unchanged.
-                localDrawable.setBounds(localRect);
+                background.setBounds(bounds);
                 // The View setter, not this class's override, so a pending image keeps its path.
-                super.setBackgroundDrawable(localDrawable);
+                super.setBackgroundDrawable(background);
             }
         } else {
-            Bitmap localBitmap = this.processedBitmap;
-            Rect localRect = new Rect(0, 0, paramCanvas.getWidth(), paramCanvas.getHeight());
-            paramCanvas.drawBitmap(localBitmap, null, localRect, null);
+            Bitmap bitmap = this.processedBitmap;
+            Rect dst = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+            canvas.drawBitmap(bitmap, null, dst, null);
         }
     }
 
@@ -215,8 +215,8 @@ public class FullImageBackgroundView
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
     }
 
     /**
@@ -224,15 +224,15 @@ public class FullImageBackgroundView
      * and WRAP_CONTENT are negative, so they fall through to normal measuring.
      */
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-        if ((localLayoutParams == null) || (localLayoutParams.width <= 0) || (localLayoutParams.height <= 0)) {
-            super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if ((params == null) || (params.width <= 0) || (params.height <= 0)) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             this.viewWidth = getMeasuredWidth();
             this.viewHeight = getMeasuredHeight();
         } else {
-            this.viewWidth = localLayoutParams.width;
-            this.viewHeight = localLayoutParams.height;
+            this.viewWidth = params.width;
+            this.viewHeight = params.height;
             setMeasuredDimension(this.viewWidth, this.viewHeight);
         }
     }
@@ -331,14 +331,14 @@ public class FullImageBackgroundView
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // The draw rect is fixed by the size at the first draw; later resizes keep it.
         if (this.drawRect == null) {
             this.drawRect = new Rect(0, 0, this.viewWidth, this.viewHeight);
         }
         if ((this.processedBitmap != null) && (!this.processedBitmap.isRecycled())) {
-            paramCanvas.drawBitmap(this.processedBitmap, null, this.drawRect, null);
+            canvas.drawBitmap(this.processedBitmap, null, this.drawRect, null);
         }
     }
 }

@@ -22,8 +22,8 @@ public class LargeWatermarkLayout
         extends WatermarkLayout {
     private float childScale;
 
-    public LargeWatermarkLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LargeWatermarkLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         // 1 is LAYER_TYPE_SOFTWARE.
         setLayerType(1, null);
     }
@@ -32,8 +32,8 @@ public class LargeWatermarkLayout
         return this.childScale;
     }
 
-    public void setChildScale(float paramFloat) {
-        this.childScale = paramFloat;
+    public void setChildScale(float childScale) {
+        this.childScale = childScale;
     }
 
     @Override
@@ -42,45 +42,45 @@ public class LargeWatermarkLayout
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-        return super.dispatchTouchEvent(paramMotionEvent);
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Children use the inverse of the output scale, so at a childScale of 2 they appear at
         // half size.
         float f = 1.0F / this.childScale;
         int i = getChildCount();
         int j = 0;
         while (j < i) {
-            View localView = getChildAt(j);
-            localView.setScaleX(f);
-            localView.setScaleY(f);
+            View child = getChildAt(j);
+            child.setScaleX(f);
+            child.setScaleY(f);
             j += 1;
         }
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         // The scale is reapplied on every layout so children added after the last size change are
         // scaled too.
         float f = 1.0F / this.childScale;
         int i = getChildCount();
         int j = 0;
         while (j < i) {
-            View localView = getChildAt(j);
-            localView.setScaleX(f);
-            localView.setScaleY(f);
+            View child = getChildAt(j);
+            child.setScaleX(f);
+            child.setScaleY(f);
             j += 1;
         }
     }
 
     @Override
-    protected int[] measureOutputSize(int paramInt1, int paramInt2) {
-        int[] arrayOfInt = super.measureOutputSize(paramInt1, paramInt2);
+    protected int[] measureOutputSize(int widthSize, int heightSize) {
+        int[] arrayOfInt = super.measureOutputSize(widthSize, heightSize);
         // Scales the measured size up to the base width. For a base of 1080 and a measured size of
         // 540x720, childScale is 2 and the output is 1080x1440.
         this.childScale = ((float) getLayoutRatio().getBaseWidth() / arrayOfInt[0]);
@@ -95,21 +95,21 @@ public class LargeWatermarkLayout
         int[] arrayOfInt = measureOutputSize(getWidth(), getHeight());
         int width = arrayOfInt[0];
         int height = arrayOfInt[1];
-        Bitmap localBitmap;
+        Bitmap bitmap;
         if (argb_8888) {
-            localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } else {
-            localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         }
-        Canvas localCanvas = new Canvas(localBitmap);
-        backgroundView.drawBackground(localCanvas);
+        Canvas canvas = new Canvas(bitmap);
+        backgroundView.drawBackground(canvas);
         int i = getChildCount();
         int j = 0;
         while (j < i) {
-            View localView = getChildAt(j);
-            if (localView.getVisibility() == View.VISIBLE) {
-                localView.draw(localCanvas);
-                Log.e("custom_save", localView.getScaleX() + "...." + localView.getScaleY());
+            View child = getChildAt(j);
+            if (child.getVisibility() == View.VISIBLE) {
+                child.draw(canvas);
+                Log.e("custom_save", child.getScaleX() + "...." + child.getScaleY());
             }
             j += 1;
         }
@@ -120,22 +120,22 @@ public class LargeWatermarkLayout
             k = LayoutLibConstants.smallHeight;
         }
         // Both sides get the same size, so a non-square snapshot is stretched.
-        Bitmap localBitmap2 = scaleBitmap(localBitmap, k, k);
+        Bitmap scaled = scaleBitmap(bitmap, k, k);
         if (showPending) {
-            PlaceholderDrawer.drawPlaceholder(getContext(), localCanvas);
+            PlaceholderDrawer.drawPlaceholder(getContext(), canvas);
         }
-        return localBitmap2;
+        return scaled;
     }
 
     /**
      * Scales to an absolute size. 1080x1440 to 720x720 uses factors of 0.667 and 0.5.
      */
-    public static Bitmap scaleBitmap(Bitmap paramBitmap, double paramDouble1, double paramDouble2) {
-        float f1 = paramBitmap.getWidth();
-        float f2 = paramBitmap.getHeight();
-        Matrix localMatrix = new Matrix();
-        localMatrix.postScale((float) paramDouble1 / f1, (float) paramDouble2 / f2);
-        return Bitmap.createBitmap(paramBitmap, 0, 0, (int) f1, (int) f2, localMatrix, true);
+    public static Bitmap scaleBitmap(Bitmap bitmap, double newWidth, double newHeight) {
+        float f1 = bitmap.getWidth();
+        float f2 = bitmap.getHeight();
+        Matrix matrix = new Matrix();
+        matrix.postScale((float) newWidth / f1, (float) newHeight / f2);
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) f1, (int) f2, matrix, true);
     }
 
     /**
@@ -150,7 +150,7 @@ public class LargeWatermarkLayout
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
     }
 }
