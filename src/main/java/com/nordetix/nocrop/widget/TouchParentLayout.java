@@ -529,7 +529,7 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
     // Used for handle ontouch of child
     @SuppressLint("NewApi")
     @Override
-    public boolean onTouch(View arg0, MotionEvent ev) {
+    public boolean onTouch(View v, MotionEvent ev) {
         boolean bubbleBack = true;
 
         final int action = ev.getAction();
@@ -538,48 +538,48 @@ public class TouchParentLayout extends RelativeLayout implements View.OnClickLis
         switch (flag) {
             case MotionEvent.ACTION_DOWN:
                 // Finding touching target and saving touching mode.
-                if (currentSelect != null && (!(arg0 instanceof WatermarkWrapper) || ((WatermarkWrapper) arg0).isEditable())) {
+                if (currentSelect != null && (!(v instanceof WatermarkWrapper) || ((WatermarkWrapper) v).isEditable())) {
 
                     // touchMode values: -1 none, 1 move, 2 rotate, 3 delete, 4 edit.
-                    if (arg0.getId() == WatermarkWrapperGenerator.getRotateLabelRes()) {
-                        touchedTarget = (WatermarkWrapper) arg0.getParent();
+                    if (v.getId() == WatermarkWrapperGenerator.getRotateLabelRes()) {
+                        touchedTarget = (WatermarkWrapper) v.getParent();
                         touchMode = 2;
                         break;
                     }
-                    if (arg0.getId() == WatermarkWrapperGenerator.getDeleteLabelRes()) {
-                        touchedTarget = (WatermarkWrapper) arg0.getParent();
+                    if (v.getId() == WatermarkWrapperGenerator.getDeleteLabelRes()) {
+                        touchedTarget = (WatermarkWrapper) v.getParent();
                         touchMode = 3;
                         break;
                     }
-                    if (arg0.getId() == WatermarkWrapperGenerator.getEditLabelRes()) {
-                        touchedTarget = (WatermarkWrapper) arg0.getParent();
+                    if (v.getId() == WatermarkWrapperGenerator.getEditLabelRes()) {
+                        touchedTarget = (WatermarkWrapper) v.getParent();
                         touchMode = 4;
                         break;
                     }
-                    if (((WatermarkWrapper) arg0).getLineBound().contains((int) ev.getX(), (int) ev.getY())) {
-                        touchedTarget = (WatermarkWrapper) arg0;
+                    if (((WatermarkWrapper) v).getLineBound().contains((int) ev.getX(), (int) ev.getY())) {
+                        touchedTarget = (WatermarkWrapper) v;
                         touchMode = 1;
-                        targetTapListener.onTargetSelected((WatermarkWrapper) arg0, true);
+                        targetTapListener.onTargetSelected((WatermarkWrapper) v, true);
                         break;
                     } else {
                         // A touch outside the line bound is given up. Returning false lets the
                         // DOWN reach views underneath, and the wrapper stops taking clicks.
                         touchedTarget = null;
                         touchMode = -1;
-                        arg0.setClickable(false);
-                        arg0.setLongClickable(false);
+                        v.setClickable(false);
+                        v.setLongClickable(false);
                         bubbleBack = false;
                     }
                 } else {
-                    if (arg0.getId() == WatermarkWrapperGenerator.getRotateLabelRes()) {
+                    if (v.getId() == WatermarkWrapperGenerator.getRotateLabelRes()) {
                         break;
                     } else {
                         // Nothing selected: a touch inside a wrapper's bound selects it, and
                         // selectView sets move mode so the same gesture can drag it at once.
-                        if (((WatermarkWrapper) arg0).getLineBound().contains((int) ev.getX(), (int) ev.getY())) {
-                            arg0.setOnTouchListener(null);
-                            selectView(arg0);
-                            targetTapListener.onTargetSelected((WatermarkWrapper) arg0, false);
+                        if (((WatermarkWrapper) v).getLineBound().contains((int) ev.getX(), (int) ev.getY())) {
+                            v.setOnTouchListener(null);
+                            selectView(v);
+                            targetTapListener.onTargetSelected((WatermarkWrapper) v, false);
                             break;
                         } else {
                             bubbleBack = false;
