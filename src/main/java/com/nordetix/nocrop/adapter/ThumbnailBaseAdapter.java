@@ -113,17 +113,17 @@ public abstract class ThumbnailBaseAdapter extends BaseAdapter {
 		this.scaleType = scaleType;
 	}
 	
-	public abstract int getImageResId(int paramInt);
+	public abstract int getImageResId(int position);
 	
-	public String getItemText(int paramInt){
+	public String getItemText(int position){
 		return null;
 	}
 	
-	public Bitmap getItemBitmap(int paramInt){
+	public Bitmap getItemBitmap(int position){
 		return null;
 	}
 	
-	public Drawable getItemDrawable(int paramInt){
+	public Drawable getItemDrawable(int position){
 		return null;
 	}
 	
@@ -131,7 +131,7 @@ public abstract class ThumbnailBaseAdapter extends BaseAdapter {
 		this.textVisibility = textVisibility;
 	}
 	
-	public boolean bindCustomView(int paramInt, View paramView,ImageView paramImageView, TextView paramTextView) {
+	public boolean bindCustomView(int position, View convertView,ImageView imageView, TextView textView) {
 		return false;
 	}
 

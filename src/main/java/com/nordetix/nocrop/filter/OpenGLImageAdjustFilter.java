@@ -63,7 +63,7 @@ public class OpenGLImageAdjustFilter extends OpenGLFilter {
     }
 
     @Override
-    protected void onConfig(Context context, JSONObject paramJSONObject) {
+    protected void onConfig(Context context, JSONObject config) {
 
     }
 

@@ -161,24 +161,24 @@ public class FontAssetManager {
 
     private void copyAssetFile(String inFile, String outFile)
             throws IOException {
-        InputStream localInputStream = assets.open(inFile);
+        InputStream in = assets.open(inFile);
         try {
-            if (localInputStream != null) {
-                File localFile = new File(outFile);
-                if (!localFile.exists()) {
-                    localFile.createNewFile();
+            if (in != null) {
+                File file = new File(outFile);
+                if (!file.exists()) {
+                    file.createNewFile();
                 }
                 // FileOutputStream truncates an existing file, so an earlier copy is overwritten.
-                OutputStream localFileOutputStream = new FileOutputStream(localFile);
+                OutputStream out = new FileOutputStream(file);
                 try {
-                    copyStream(localInputStream, localFileOutputStream);
+                    copyStream(in, out);
                 } finally {
-                    localFileOutputStream.close();
+                    out.close();
                 }
             }
         } finally {
-            if (localInputStream != null) {
-                localInputStream.close();
+            if (in != null) {
+                in.close();
             }
         }
     }

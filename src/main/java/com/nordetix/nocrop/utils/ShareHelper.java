@@ -22,18 +22,18 @@ public class ShareHelper {
 	public static void sendFeedbackEmail(Context context) {
 		try {
 			@SuppressWarnings("deprecation")
-			Intent localIntent = new Intent("android.intent.action.SENDTO",
+			Intent intent = new Intent("android.intent.action.SENDTO",
 					Uri.fromParts("mailto",
 							context.getString(R.string.feedback_email), null));
-			localIntent.putExtra("android.intent.extra.TEXT",
+			intent.putExtra("android.intent.extra.TEXT",
 					buildDeviceInfo(context));
-			localIntent.putExtra("android.intent.extra.SUBJECT",
+			intent.putExtra("android.intent.extra.SUBJECT",
 					buildFeedbackSubject(context));
-			context.startActivity(localIntent);
-		} catch (Exception localException) {
+			context.startActivity(intent);
+		} catch (Exception e) {
 			// Matching by class name catches only ActivityNotFoundException itself, not
 			// subclasses. Only that case tells the user that no app can handle the mail.
-			if (localException.getClass().getName()
+			if (e.getClass().getName()
 					.equals(ActivityNotFoundException.class.getName())) {
 				ToastUtils
 						.show(context, R.string.have_no_app, Toast.LENGTH_SHORT);
