@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SwipeToLoadLayout extends FrameLayout {
-    private b onRefreshListener;
-    private a onLoadMoreListener;
+    private OnRefreshListener onRefreshListener;
+    private OnLoadMoreListener onLoadMoreListener;
     private boolean refreshing;
     private boolean loadingMore;
 
@@ -23,11 +23,11 @@ public class SwipeToLoadLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnRefreshListener(b listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(a listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
     }
 
@@ -36,7 +36,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         boolean starts = refreshing && !this.refreshing;
         this.refreshing = refreshing;
         if (starts && onRefreshListener != null) {
-            onRefreshListener.b();
+            onRefreshListener.onRefresh();
         }
     }
 
@@ -45,7 +45,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         boolean starts = loadingMore && !this.loadingMore;
         this.loadingMore = loadingMore;
         if (starts && onLoadMoreListener != null) {
-            onLoadMoreListener.a();
+            onLoadMoreListener.onLoadMore();
         }
     }
 

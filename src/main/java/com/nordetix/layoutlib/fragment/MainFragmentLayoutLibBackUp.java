@@ -38,8 +38,8 @@ import java.util.List;
  * 功      能：主界面的Fragment
  * <p/>
  */
-public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.aspsine.swipetoloadlayout.a,
-        com.aspsine.swipetoloadlayout.b, VolleyCallback {
+public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, VolleyCallback {
     /**
      * Same flow as MainFragmentLayoutLib, but built on SwipeToLoadLayout with refresh and
      * load-more listeners.
@@ -134,14 +134,14 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
 
     // 重新向服务器请求数据
     @Override
-    public void b() {
+    public void onRefresh() {
         // Refresh sends the same first-page request again.
         requestData();
     }
 
     // 结束加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Load-more fetches nothing. It only clears the loading state.
         setLoadingMore(false);
     }
@@ -158,7 +158,7 @@ public class MainFragmentLayoutLibBackUp extends BaseFragment implements com.asp
 
             // The check also requires load-more to be enabled on the layout.
             if (lastVisibleItem == (totalItemCount - 1) && swipeToLoad.isLoadMoreEnabled()) {// 表示是最后一条
-                a();
+                onLoadMore();
             }
         }
     }

@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.volley.VolleyError;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a;
-import com.aspsine.swipetoloadlayout.b;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.rcfont.R;
 import com.nordetix.rcfont.adapter.FontDownLoadAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * (marked), refreshed from the server on start and on pull, more on reaching the bottom. A tap
  * opens the font's preview, where it is downloaded.
  */
-public class FontDownLoadActivity extends AppCompatActivity implements VolleyCallback, a, b, FontItemClickListener {
+public class FontDownLoadActivity extends AppCompatActivity implements VolleyCallback, OnLoadMoreListener, OnRefreshListener, FontItemClickListener {
     /**
      * The store's request: app id and type of the font packages.
      */
@@ -76,7 +76,7 @@ public class FontDownLoadActivity extends AppCompatActivity implements VolleyCal
      * Refresh: the newest fonts.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         TattooRequester.getInstance().requestWallpapers(this, this, APP_ID, TYPE_FONTS, 0, 0);
     }
 
@@ -84,7 +84,7 @@ public class FontDownLoadActivity extends AppCompatActivity implements VolleyCal
      * Load more: the fonts after the last one shown.
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         int lastId = 0;
         for (FontBean font : displayFonts) {
             lastId = Math.max(lastId, font.getId());

@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.volley.VolleyError;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a;
-import com.aspsine.swipetoloadlayout.b;
 import com.nordetix.layoutlib.volley.VolleyCallback;
 import com.nordetix.rcfont.AppPaths;
 import com.nordetix.rcfont.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * (marked), refreshed from the server on start and on pull, more on reaching the bottom. A tap
  * opens the material's preview, where it is downloaded.
  */
-public class MaterialDownLoadActivity extends AppCompatActivity implements VolleyCallback, a, b, FontItemClickListener {
+public class MaterialDownLoadActivity extends AppCompatActivity implements VolleyCallback, OnLoadMoreListener, OnRefreshListener, FontItemClickListener {
     static final int APP_ID = 10000;
     static final int TYPE_MATERIALS = 502;
 
@@ -68,12 +68,12 @@ public class MaterialDownLoadActivity extends AppCompatActivity implements Volle
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         TattooRequester.getInstance().requestWallpapers(this, this, APP_ID, TYPE_MATERIALS, 0, 0);
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         int lastId = 0;
         for (MaterialBean material : displayedMaterials) {
             lastId = Math.max(lastId, material.getId());
