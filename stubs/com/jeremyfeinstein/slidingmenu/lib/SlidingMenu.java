@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The menu opens and closes only from code (b() toggles); there is no swipe and no animation, so
+ * The menu opens and closes only from code (toggle()); there is no swipe and no animation, so
  * the touch mode and fade degree change nothing.
  */
 public class SlidingMenu extends FrameLayout {
@@ -83,12 +83,12 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Toggle: opens the menu when the content shows, else closes it and reports onClosed. */
-    public void b() {
+    public void toggle() {
         menuShowing = !menuShowing;
         behind.setVisibility(menuShowing ? VISIBLE : INVISIBLE);
         slideContent();
         if (!menuShowing && onClosedListener != null) {
-            onClosedListener.a();
+            onClosedListener.onClosed();
         }
     }
 
@@ -114,7 +114,8 @@ public class SlidingMenu extends FrameLayout {
         behind.setLayoutParams(params);
     }
 
-    /** Same listener as i, under its clear name. */
-    public interface OnClosedListener extends i {
+    /** Told when toggle() closes the menu. */
+    public interface OnClosedListener {
+        void onClosed();
     }
 }

@@ -150,7 +150,7 @@ import java.util.List;
  * Main editor activity for a no-crop image.
  */
 public class CustomActivity extends BaseSlidingActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        com.jeremyfeinstein.slidingmenu.lib.i, ToggleCallback, OnImageBackgroundChangeListener,
+        SlidingMenu.OnClosedListener, ToggleCallback, OnImageBackgroundChangeListener,
         BlurFragmentListener, FragmentListener, ImageAdjustListener, LightFilterHost, BackgroundPickerListener,
         ColorPickCallback, CornerFeatherCallback, EditOperationCallback, WatermarkChangeListener,
         TouchTargetListener, it.sephiroth.android.library.widget.AdapterView.OnItemClickListener {
@@ -597,7 +597,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
                     if (getSlidingMenu() == null) {
                         setupShareMenu();
                     }
-                    getSlidingMenu().b();
+                    getSlidingMenu().toggle();
                     shareData.reset();
 
                     GaTracker.setScreenName(getApplicationContext(), R.string.ga_action_share_page);
@@ -624,7 +624,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
      */
     private void exitShareMode() {
         menuShown = false;
-        getSlidingMenu().b();
+        getSlidingMenu().toggle();
         showAdBanners();
     }
 
@@ -1384,7 +1384,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
     }
 
     @Override
-    public void a() {
+    public void onClosed() {
         GaTracker.setScreenName(getApplicationContext(), R.string.ga_screen_share_camera);
         invalidateOptionsMenu();
     }

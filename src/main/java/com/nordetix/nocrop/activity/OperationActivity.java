@@ -166,7 +166,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      * The sliding share menu closed; leaving share mode is handled by exitEditMode.
      */
     @Override
-    public void a() {
+    public void onClosed() {
     }
 
     public void onShareStateChanged() {
@@ -292,7 +292,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
      */
     protected void exitEditMode() {
         inEditMode = false;
-        getSlidingMenu().b();
+        getSlidingMenu().toggle();
         restoreEditMode();
     }
 
@@ -662,7 +662,7 @@ public abstract class OperationActivity extends BaseSlidingActivity implements V
         if (stickerController != null) {
             stickerController.clearSelection();
         }
-        getSlidingMenu().b();
+        getSlidingMenu().toggle();
         invalidateOptionsMenu();
         // shareOptions is reset at the start of each session. The share paths render and save a
         // new file whenever getImage(full) gives none.
