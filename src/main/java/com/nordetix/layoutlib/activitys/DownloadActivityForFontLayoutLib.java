@@ -42,7 +42,7 @@ import com.nordetix.layoutlib.util.UriUtils;
 
 import java.io.File;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalHttp;
 
 /**
  * show single font and download it
@@ -81,12 +81,12 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     private String wpName;
     //photo uri for camera
     private Uri imageUri;
-    private a_2 httpUtil;
+    private FinalHttp httpUtil;
     private com.nordetix.layoutlib.provider.DownloadTheme templateProvider;
     private LinearLayout previewLayout;
     private Context context = this;
     Handler uiHandler = new FontDownloadHandler(this);
-    private net.tsz.afinal.http.c downloader;
+    private net.tsz.afinal.http.HttpHandler downloader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,7 +373,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
         super.onDestroy();
         // Only set once a download has started from onClick.
         if (downloader != null) {
-            downloader.e();
+            downloader.stop();
         }
     }
 
@@ -405,7 +405,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
                 // Progress 0 means idle, so a download starts; any other progress resets the
                 // button to 0 and clears the flag, so the next tap starts again.
                 if (downloadButton.getProgress() == 0) {
-                    httpUtil = new a_2();
+                    httpUtil = new FinalHttp();
                     // The folder is created before the download writes into it.
                     File folder = new File(WPDataResponse.CATCHPATH);
                     if (!folder.exists()) {

@@ -35,8 +35,8 @@ import com.nordetix.layoutlib.util.ScreenUtils;
 import com.nordetix.layoutlib.util.StatusBarUtils;
 import com.nordetix.layoutlib.util.UriUtils;
 
-import net.tsz.afinal.a_2;
-import net.tsz.afinal.http.c;
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.HttpHandler;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
     private WPDataDetail detail;
     private DownloadTheme templateProvider;
     private Uri imageUri;
-    private c downloader;
+    private HttpHandler downloader;
     private final int cameraRequestCode = 1;
     private final int galleryRequestCode = 2;
     Handler uiHandler = new DownloadHandler(this);
@@ -219,7 +219,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         if (downloader != null) {
-            downloader.e();
+            downloader.stop();
         }
     }
 
@@ -245,7 +245,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
                 new File(WPDataResponse.CATCHPATH).mkdirs();
                 AdManagerFactory.getInterstitialLoader().showAd();
                 DetailRecorder.recordDownload(this, detail.getId());
-                downloader = DownloadHelper.download(new a_2(), detail, uiHandler, downloadListener);
+                downloader = DownloadHelper.download(new FinalHttp(), detail, uiHandler, downloadListener);
             } else {
                 downloading = false;
                 downloadButton.setProgress(0);

@@ -6,9 +6,9 @@ import com.nordetix.layoutlib.LayoutLibConstants;
 import com.nordetix.layoutlib.bean.WPDataResponse;
 import com.nordetix.layoutlib.bean.WPDataResponse.WPDataDetail;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
-import net.tsz.afinal.http.c;
+import net.tsz.afinal.http.HttpHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,7 +30,7 @@ public class DownloadHelper {
     public static final int MSG_SUCCESS = 4369;
     public static final int MSG_FAILED = 4370;
 
-    public static c download(a_2 http, final WPDataDetail detail, final Handler handler, final DownloadCallback callback) {
+    public static HttpHandler download(FinalHttp http, final WPDataDetail detail, final Handler handler, final DownloadCallback callback) {
         final File zip = new File(WPDataResponse.CATCHPATH, detail.getId() + ".zip");
         return http.download(detail.getZipUrl(), zip.getAbsolutePath(), new AjaxCallBack<File>() {
             @Override

@@ -13,7 +13,7 @@ import com.nordetix.rcfont.bean.FontBean;
 import com.nordetix.rcfont.download.ImageLoaderHelper;
 import com.nordetix.rcfont.download.PackageDownloader;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalHttp;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class FontPreviewActivity extends AppCompatActivity implements View.OnCli
             downloading = true;
             downloadButton.setProgress(0);
             downloadButton.setProgress(1);
-            PackageDownloader.download(new a_2(), font.getDownloadUrl(), font.getMd5(),
+            PackageDownloader.download(new FinalHttp(), font.getDownloadUrl(), font.getMd5(),
                     new File(AppPaths.TEXT_UNZIP_DIR, String.valueOf(font.getId())), progressHandler,
                     new FontDownloadCallback(this));
         }

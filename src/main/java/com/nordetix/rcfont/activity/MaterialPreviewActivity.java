@@ -12,7 +12,7 @@ import com.nordetix.rcfont.bean.MaterialBean;
 import com.nordetix.rcfont.download.ImageLoaderHelper;
 import com.nordetix.rcfont.download.PackageDownloader;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalHttp;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public class MaterialPreviewActivity extends AppCompatActivity implements View.O
             downloading = true;
             downloadButton.setProgress(0);
             downloadButton.setProgress(1);
-            PackageDownloader.download(new a_2(), material.getDownloadPath(), material.getMd5(),
+            PackageDownloader.download(new FinalHttp(), material.getDownloadPath(), material.getMd5(),
                     new File(material.getLocalPath()).getParentFile(), handler, new MaterialDownloadCallback(this));
         }
     }

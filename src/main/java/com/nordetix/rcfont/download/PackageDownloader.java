@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.nordetix.layoutlib.util.DownloadCallback;
 import com.nordetix.layoutlib.util.DownloadHelper;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
-import net.tsz.afinal.http.c;
+import net.tsz.afinal.http.HttpHandler;
 
 import java.io.File;
 
@@ -20,8 +20,8 @@ public class PackageDownloader {
     public static final int MSG_SUCCESS = 4369;
     public static final int MSG_FAILED = 4370;
 
-    public static c download(a_2 http, String url, final String md5, final File folder, final Handler handler,
-                             final DownloadCallback callback) {
+    public static HttpHandler download(FinalHttp http, String url, final String md5, final File folder, final Handler handler,
+                                       final DownloadCallback callback) {
         final File zip = new File(folder.getParentFile(), folder.getName() + ".zip");
         zip.getParentFile().mkdirs();
         return http.download(url, zip.getAbsolutePath(), new AjaxCallBack<File>() {

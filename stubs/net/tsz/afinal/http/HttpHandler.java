@@ -1,4 +1,4 @@
-// Stand-in for net.tsz.afinal.http.HttpHandler under its obfuscated name c (afinal, not on Maven Central): one running download; e() = stop.
+// Stand-in for net.tsz.afinal.http.HttpHandler (afinal, not on Maven Central): one running download.
 package net.tsz.afinal.http;
 
 import android.os.Handler;
@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class c implements Runnable {
+public class HttpHandler implements Runnable {
     /** Progress is reported at most once a second, and once more at the end. */
     private static final long PROGRESS_RATE_MS = 1000;
 
@@ -23,7 +23,7 @@ public class c implements Runnable {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean stopped;
 
-    public c(String url, File target, AjaxCallBack<File> callBack) {
+    public HttpHandler(String url, File target, AjaxCallBack<File> callBack) {
         this.url = url;
         this.target = target;
         this.callBack = callBack;
@@ -34,7 +34,7 @@ public class c implements Runnable {
     }
 
     /** Stops the download; the partial file is kept and onFailure reports the stop. */
-    public void e() {
+    public void stop() {
         stopped = true;
     }
 
