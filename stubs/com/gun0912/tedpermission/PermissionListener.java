@@ -1,5 +1,10 @@
-// Stand-in for com.gun0912.tedpermission.PermissionListener (TedPermission, not on Maven Central): the same listener as a_2, under its clear name.
+// Stand-in for com.gun0912.tedpermission.PermissionListener (TedPermission, not on Maven Central): told whether the permissions were granted.
 package com.gun0912.tedpermission;
 
-public interface PermissionListener extends a_2 {
+import java.util.ArrayList;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied(ArrayList<String> deniedPermissions);
 }

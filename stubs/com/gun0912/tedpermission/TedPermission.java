@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class TedPermission {
     private final Context context;
-    private a_2 listener;
+    private PermissionListener listener;
     private String deniedMessage;
     private String[] permissions = new String[0];
 
@@ -20,17 +20,13 @@ public class TedPermission {
         this.context = context;
     }
 
-    public TedPermission setPermissionListener(a_2 listener) {
+    public TedPermission setPermissionListener(PermissionListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public TedPermission a(a_2 listener) {
-        return setPermissionListener(listener);
-    }
-
-    /** The message shown when the user denies a permission (setDeniedMessage). */
-    public TedPermission a(String deniedMessage) {
+    /** The message shown when the user denies a permission. */
+    public TedPermission setDeniedMessage(String deniedMessage) {
         this.deniedMessage = deniedMessage;
         return this;
     }
@@ -38,10 +34,6 @@ public class TedPermission {
     public TedPermission setPermissions(String... permissions) {
         this.permissions = permissions;
         return this;
-    }
-
-    public TedPermission a(String[] permissions) {
-        return setPermissions(permissions);
     }
 
     /**
@@ -69,9 +61,5 @@ public class TedPermission {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public void a() {
-        check();
     }
 }

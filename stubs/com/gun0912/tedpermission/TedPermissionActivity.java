@@ -20,11 +20,11 @@ public class TedPermissionActivity extends Activity {
     private static final int REQUEST_CODE = 10;
 
     /** Listeners waiting for an answer, by the id their Intent carries. */
-    private static final SparseArray<a_2> LISTENERS = new SparseArray<a_2>();
+    private static final SparseArray<PermissionListener> LISTENERS = new SparseArray<PermissionListener>();
     private static int nextListenerId;
 
     static synchronized Intent createIntent(Context context, ArrayList<String> permissions,
-                                            String deniedMessage, a_2 listener) {
+                                            String deniedMessage, PermissionListener listener) {
         int id = ++nextListenerId;
         LISTENERS.put(id, listener);
         return new Intent(context, TedPermissionActivity.class)
@@ -78,7 +78,7 @@ public class TedPermissionActivity extends Activity {
 
     private void report(ArrayList<String> denied) {
         int id = getIntent().getIntExtra(EXTRA_LISTENER_ID, 0);
-        a_2 listener;
+        PermissionListener listener;
         synchronized (TedPermissionActivity.class) {
             listener = LISTENERS.get(id);
             LISTENERS.remove(id);

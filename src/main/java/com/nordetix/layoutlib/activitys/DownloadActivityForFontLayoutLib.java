@@ -71,7 +71,7 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     private static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
     private static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final int requestCode = 100;
-    private com.gun0912.tedpermission.a_2 permissionListener = new DownloadPermissionListener(this);
+    private com.gun0912.tedpermission.PermissionListener permissionListener = new DownloadPermissionListener(this);
     /**
      * These codes tell camera and gallery results apart in onActivityResult, so they must differ.
      */
@@ -213,22 +213,22 @@ public class DownloadActivityForFontLayoutLib extends BaseActivity implements Vi
     private void requestCameraPermission() {
         // Camera and storage requests share one listener; pendingViewId, set in onClick, is what
         // tells them apart.
-        new com.gun0912.tedpermission.c(this)
-                .a(permissionListener)
-                .a("Need access to camera\n\nYou won't be able to take photo without giving access to your device's camera." +
+        new com.gun0912.tedpermission.TedPermission(this)
+                .setPermissionListener(permissionListener)
+                .setDeniedMessage("Need access to camera\n\nYou won't be able to take photo without giving access to your device's camera." +
                         " You can always change your permissions by going to Settings/Apps/FontStudio/Permission.\n")
-                .a(cameraPermissions)
-                .a();
+                .setPermissions(cameraPermissions)
+                .check();
     }
 
 
     private void requestStoragePermission() {
-        new com.gun0912.tedpermission.c(this)
-                .a(permissionListener)
-                .a("Need access to storage\n\nYou won't be able to edit photos without giving access to your device's storage." +
+        new com.gun0912.tedpermission.TedPermission(this)
+                .setPermissionListener(permissionListener)
+                .setDeniedMessage("Need access to storage\n\nYou won't be able to edit photos without giving access to your device's storage." +
                         " You can always change your permissions by going to Settings/Apps/FontStudio/Permission.\n")
-                .a(storagePermissions)
-                .a();
+                .setPermissions(storagePermissions)
+                .check();
     }
 
 

@@ -156,7 +156,7 @@ public class DownloadActivityLayoutLib extends BaseActivity implements View.OnCl
     private void requestPermission(String permission, String message) {
         new TedPermission(this)
                 .setPermissionListener(new DownloadPermissionListener2(this))
-                .a(message)
+                .setDeniedMessage(message)
                 .setPermissions(permission)
                 .check();
     }

@@ -1,6 +1,6 @@
 package com.nordetix.layoutlib.activitys;
 
-import com.gun0912.tedpermission.a_2;
+import com.gun0912.tedpermission.PermissionListener;
 import com.nordetix.layoutlib.R;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * pendingViewId records which view asked for the permission, so a grant resumes the album pick or
  * the camera. A denial leaves the pending action undone.
  */
-class DownloadPermissionListener implements a_2 {
+class DownloadPermissionListener implements PermissionListener {
     final DownloadActivityForFontLayoutLib activity;
 
     DownloadPermissionListener(DownloadActivityForFontLayoutLib activity) {

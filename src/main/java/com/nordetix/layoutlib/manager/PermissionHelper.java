@@ -36,7 +36,7 @@ public class PermissionHelper {
 
         new TedPermission(context)
                 .setPermissionListener(listener)
-                .a("Permission need explanation (" + deniedPermissionsMessage() + ")" + "\n\nPlease turn on permissions at [Setting] > [Permission]")
+                .setDeniedMessage("Permission need explanation (" + deniedPermissionsMessage() + ")" + "\n\nPlease turn on permissions at [Setting] > [Permission]")
                 .setPermissions(permissions)
                 .check();
     }

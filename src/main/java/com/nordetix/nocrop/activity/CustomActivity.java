@@ -257,7 +257,7 @@ public class CustomActivity extends BaseSlidingActivity implements View.OnClickL
 
     boolean layoutLocked = false;
 
-    private com.gun0912.tedpermission.a_2 permissionCallback = new CustomPermissionListener(this);
+    private com.gun0912.tedpermission.PermissionListener permissionCallback = new CustomPermissionListener(this);
 
     private boolean isGif = false;
 
