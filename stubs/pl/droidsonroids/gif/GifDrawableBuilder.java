@@ -10,8 +10,26 @@ import java.io.IOException;
 
 public class GifDrawableBuilder {
     File source;
-    g options;
+    GifOptions options;
     int sampleSize = 1;
+
+    /**
+     * The drawable the library would recycle into the new one; the stand-in decodes a fresh
+     * frame instead, so it is not used.
+     */
+    public GifDrawableBuilder with(GifDrawable oldDrawable) {
+        return this;
+    }
+
+    public GifDrawableBuilder options(GifOptions options) {
+        this.options = options;
+        return this;
+    }
+
+    public GifDrawableBuilder sampleSize(int sampleSize) {
+        this.sampleSize = Math.max(1, sampleSize);
+        return this;
+    }
 
     public GifDrawableBuilder from(File file) {
         source = file;
@@ -19,7 +37,7 @@ public class GifDrawableBuilder {
     }
 
     /** Throws IOException when the file is missing or holds no decodable image. */
-    public c build() throws IOException {
+    public GifDrawable build() throws IOException {
         if (source == null) {
             throw new NullPointerException("Source is not set");
         }
@@ -32,6 +50,6 @@ public class GifDrawableBuilder {
         if (firstFrame == null) {
             throw new IOException("Not a decodable image: " + source.getPath());
         }
-        return new c(firstFrame, options != null && options.inIsOpaque);
+        return new GifDrawable(firstFrame, options != null && options.inIsOpaque);
     }
 }

@@ -71,15 +71,15 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendInfo>{
                         .into(holder2.gifView);
             }else{
                 // 加载网络图片
-                pl.droidsonroids.gif.c drawable = holder2.gifView.getDrawable() instanceof pl.droidsonroids.gif.c ? (pl.droidsonroids.gif.c) holder2.gifView.getDrawable() : null;
+                pl.droidsonroids.gif.GifDrawable drawable = holder2.gifView.getDrawable() instanceof pl.droidsonroids.gif.GifDrawable ? (pl.droidsonroids.gif.GifDrawable) holder2.gifView.getDrawable() : null;
 
-                pl.droidsonroids.gif.f options = new pl.droidsonroids.gif.f().a(drawable);
+                pl.droidsonroids.gif.GifDrawableBuilder options = new pl.droidsonroids.gif.GifDrawableBuilder().with(drawable);
 
-                pl.droidsonroids.gif.g settings = new pl.droidsonroids.gif.g();
-                settings.a(false);
+                pl.droidsonroids.gif.GifOptions settings = new pl.droidsonroids.gif.GifOptions();
+                settings.setInIsOpaque(false);
 
-                options.a(settings);
-                options.a(1);
+                options.options(settings);
+                options.sampleSize(1);
 
                 imageLoader.displayGif(url,holder2.gifView,options);
             }

@@ -73,10 +73,10 @@ public class RecommendAdapterTest {
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
         ImageView gifView = (ImageView) list.getChildAt(0).findViewById(R.id.gif_view);
-        for (int i = 0; i < 500 && !(gifView.getDrawable() instanceof pl.droidsonroids.gif.c); i++) {
+        for (int i = 0; i < 500 && !(gifView.getDrawable() instanceof pl.droidsonroids.gif.GifDrawable); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(gifView.getDrawable() instanceof pl.droidsonroids.gif.c);
+        assertTrue(gifView.getDrawable() instanceof pl.droidsonroids.gif.GifDrawable);
     }
 }

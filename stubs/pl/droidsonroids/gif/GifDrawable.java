@@ -1,4 +1,4 @@
-// Stand-in for pl.droidsonroids.gif.GifDrawable under its obfuscated name c (android-gif-drawable decodes natively, which cannot run on a JVM): shows the GIF's first frame, not animated.
+// Stand-in for pl.droidsonroids.gif.GifDrawable (android-gif-drawable decodes natively, which cannot run on a JVM): shows the GIF's first frame, not animated.
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 
-public class c extends BitmapDrawable {
+public class GifDrawable extends BitmapDrawable {
     private final boolean opaque;
 
-    c(Bitmap firstFrame, boolean opaque) {
+    GifDrawable(Bitmap firstFrame, boolean opaque) {
         // The system density keeps the drawable at the frame's pixel size.
         super(Resources.getSystem(), firstFrame);
         this.opaque = opaque;
