@@ -42,8 +42,8 @@ public class LayoutConfigManager {
      * the AppInfo for mianClassName supplies a non-empty override.
      */
     private void applyCachedPaths() {
-        LayoutLibConstants.zipSaveDir = resolvePhotoSaveUrl();
-        LayoutLibConstants.galleryDir = resolveDownloadSaveUrl();
+        LayoutLibConstants.galleryDir = resolvePhotoSaveUrl();
+        LayoutLibConstants.zipSaveDir = resolveDownloadSaveUrl();
     }
 
     /**
@@ -87,10 +87,10 @@ public class LayoutConfigManager {
     }
 
     /**
-     * Returns zipSaveDir unchanged when there is no AppInfo or its photo path is null or empty.
+     * Returns galleryDir unchanged when there is no AppInfo or its photo path is null or empty.
      */
     public String resolvePhotoSaveUrl() {
-        String photoSaveUrl = LayoutLibConstants.zipSaveDir;
+        String photoSaveUrl = LayoutLibConstants.galleryDir;
         // the main class may override the default directory
         Object obj = AppInfoManager.getAppInfo(loadConfig().mianClassName);
         if (obj != null) {
@@ -103,10 +103,10 @@ public class LayoutConfigManager {
     }
 
     /**
-     * Returns galleryDir unchanged when there is no AppInfo or its download path is null or empty.
+     * Returns zipSaveDir unchanged when there is no AppInfo or its download path is null or empty.
      */
     public String resolveDownloadSaveUrl() {
-        String downloadSaveUrl = LayoutLibConstants.galleryDir;
+        String downloadSaveUrl = LayoutLibConstants.zipSaveDir;
         // the main class may override the default directory
         Object obj = AppInfoManager.getAppInfo(loadConfig().mianClassName);
         if (obj != null) {

@@ -144,6 +144,34 @@ public class TemplateDownloadTest {
         assertEquals(new File(LayoutLibConstants.cacheDir), new File(edit.getStringExtra(Intent.EXTRA_STREAM)).getParentFile());
     }
 
+    /** A host that keeps its downloads and its photos in folders of its own. */
+    public static class OwnFoldersConfig extends com.example.rcplatform.library_mirror.layoutConfig.WallpaperConfig {
+        @Override
+        public String getDownloadSaveUrl() {
+            return "/sdcard/host/downloads";
+        }
+
+        @Override
+        public String getPhotoSaveUrl() {
+            return "/sdcard/host/photos";
+        }
+    }
+
+    @Test
+    public void aHostsOwnFoldersTakeItsDownloadsAndItsPhotos() {
+        String zipSaveDir = LayoutLibConstants.zipSaveDir, galleryDir = LayoutLibConstants.galleryDir;
+        try {
+            LayoutLibManager.setLayoutConfig(RuntimeEnvironment.getApplication(), new LayoutConfigBuilder(RuntimeEnvironment.getApplication())
+                    .setMianClassName(OwnFoldersConfig.class.getName()).build());
+            assertEquals("/sdcard/host/downloads", LayoutLibManager.getLayoutManager(RuntimeEnvironment.getApplication()).getFilePathName());
+            assertEquals("/sdcard/host/photos", LayoutLibManager.getLayoutManager(RuntimeEnvironment.getApplication()).getDirPath());
+        } finally {
+            LayoutLibConstants.zipSaveDir = zipSaveDir;
+            LayoutLibConstants.galleryDir = galleryDir;
+            StoreHost.configureMirror(RuntimeEnvironment.getApplication());
+        }
+    }
+
     @Test
     public void aDoubleExposureTemplateOpensTheEditorOnItsBackground() throws Exception {
         String ui = "com.nordetix.doubleexposurelib.ui.template.";
