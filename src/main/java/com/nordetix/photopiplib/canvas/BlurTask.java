@@ -17,13 +17,17 @@ class BlurTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			for (int i = 0; i < view.layers.size(); i++) {
-				Layer l = view.layers.get(i);
-				// Only BLUR-typed BlurLayers get the new radius, but every layer is redrawn.
-				if (LayerTypes.BLUR.equals(l.getType())&&l instanceof BlurLayer)
-						
-					((BlurLayer) l).setBlurRadius(radius);
-				l.draw(view.canvas);
+			// Holds the canvas as onTouchEvent and the copy for display do, so none of them sees
+			// a half-drawn frame.
+			synchronized (view.canvas) {
+				for (int i = 0; i < view.layers.size(); i++) {
+					Layer l = view.layers.get(i);
+					// Only BLUR-typed BlurLayers get the new radius, but every layer is redrawn.
+					if (LayerTypes.BLUR.equals(l.getType())&&l instanceof BlurLayer)
+							
+						((BlurLayer) l).setBlurRadius(radius);
+					l.draw(view.canvas);
+				}
 			}
 			PreferenceHelper.saveBoolean(view.context, "hassave", false);
 			view.uiHandler.sendEmptyMessage(2);

@@ -31,7 +31,9 @@ class CanvasHandler extends Handler {
 				// alter.
 				if (view.baseBitmap == null)
 					break;
-				view.displayBitmap = view.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
+				synchronized (view.canvas) {
+					view.displayBitmap = view.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
+				}
 				view.invalidate();
 				break;
 			default:

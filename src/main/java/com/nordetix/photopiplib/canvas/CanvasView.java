@@ -98,13 +98,16 @@ public class CanvasView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (layers != null) {
-			// Clears to transparent so the previous frame does not show under the redrawn layers.
-			canvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
-			for (int i = 0; i < layers.size(); i++) {
-				Layer l = layers.get(i);
-				if (l instanceof TouchableLayer)
-					((TouchableLayer) l).onTouch(event);
-				l.draw(canvas);
+			// Waits for a running BlurTask, which draws into the same canvas.
+			synchronized (canvas) {
+				// Clears to transparent so the previous frame does not show under the redrawn layers.
+				canvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
+				for (int i = 0; i < layers.size(); i++) {
+					Layer l = layers.get(i);
+					if (l instanceof TouchableLayer)
+						((TouchableLayer) l).onTouch(event);
+					l.draw(canvas);
+				}
 			}
 			PreferenceHelper.saveBoolean(context, "hassave", false);
 			uiHandler.sendEmptyMessage(2);
