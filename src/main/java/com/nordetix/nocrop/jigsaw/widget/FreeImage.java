@@ -47,11 +47,11 @@ public class FreeImage {
 	public FreeImage(JigsawView2 view, String path, CropRect info, int targetWidth, int targetHeight) throws UnSupportImageException {
 		this.view = view;
 		borderColor = Color.WHITE;
+		this.info = info;
 		// With an empty or null path nothing is loaded, so bitmap, transformer and paths stay
 		// null.
 		if (!TextUtils.isEmpty(path)) {
 			this.path = path;
-			this.info = info;
 			loadImage(path, info, targetWidth, targetHeight);
 		}
 	}
