@@ -16,7 +16,7 @@ class DialogAfterClickTask implements Runnable{
 	
 	@Override
 	public void run() {
-		RemindPrefs.enableRemindDialog(SelfiePromoDialog.appContext);
+		RemindPrefs.enableRemindDialog(dialog.appContext);
 		dialog.callback.startCapture();
 		//dismiss of dialog
 		dialog.dismiss();

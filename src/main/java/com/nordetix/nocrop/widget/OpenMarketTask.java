@@ -17,7 +17,7 @@ class OpenMarketTask implements Runnable{
 	@Override
 	public void run() {
 
-		RCAppUtils.startApplicationByDownloadUrl(SelfiePromoDialog.appContext, "http://ad.apps.fm/TRACKING_LINK_ID", "com.nordetix.selfiecamera");
+		RCAppUtils.startApplicationByDownloadUrl(dialog.appContext, "http://ad.apps.fm/TRACKING_LINK_ID", "com.nordetix.selfiecamera");
 		dialog.dismiss();
 	}
 }

@@ -31,9 +31,9 @@ public class SelfiePromoDialog implements View.OnClickListener{
 	private ImageView banner;
 	
 	/**
-	 * Static and overwritten by each createDialog call. The posted click tasks read it from here.
+	 * Set by createDialog. The posted click tasks read it from here.
 	 */
-	static Context appContext;
+	Context appContext;
 	
 	private long clickDelay = 0;
 	
