@@ -38,6 +38,7 @@ public class WatermarkWrapper extends FrameLayout implements com.nordetix.nocrop
 
 	public WatermarkWrapper(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setWillNotDraw(false);
 		initPaint();
 	}
 
