@@ -6,7 +6,7 @@ import com.nordetix.rcfont.bean.FontBean;
 
 /**
  * Holds the position captured at bind. Position 0 with the add button calls onReset. Any other
- * position passes the font's config path to the callback.
+ * position passes the font's config path to the callback's onFontItemClicked.
  */
 class FontTextClickListener implements View.OnClickListener {
     final FontTextAdapter adapter;
@@ -23,7 +23,7 @@ class FontTextClickListener implements View.OnClickListener {
             adapter.callback.onReset();
         } else {
             FontBean font = (FontBean) adapter.getItem(position);
-            adapter.callback.onPathChanged(font.getConfigPath());
+            adapter.callback.onFontItemClicked(font.getConfigPath());
         }
     }
 }
