@@ -23,9 +23,10 @@ public class TypefaceColorSpannable extends ForegroundColorSpan {
     }
 
     /**
-     * Starts with color 0.
+     * A null typeface leaves the text's own.
      */
-    protected TypefaceColorSpannable() {
-        super(0);
+    public TypefaceColorSpannable(int color, Typeface typeface) {
+        super(color);
+        this.typeface = typeface;
     }
 }
