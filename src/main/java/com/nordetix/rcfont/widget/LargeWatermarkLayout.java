@@ -119,11 +119,11 @@ public class LargeWatermarkLayout
             PreferenceHelper.saveInt(backgroundView.getContext(), "savesize", LayoutLibConstants.smallHeight);
             k = LayoutLibConstants.smallHeight;
         }
-        // Both sides get the same size, so a non-square snapshot is stretched.
-        Bitmap scaled = scaleBitmap(bitmap, k, k);
         if (showPending) {
             PlaceholderDrawer.drawPlaceholder(getContext(), canvas);
         }
+        // Both sides get the same size, so a non-square snapshot is stretched.
+        Bitmap scaled = scaleBitmap(bitmap, k, k);
         return scaled;
     }
 
