@@ -114,10 +114,10 @@ public class JigsawBlockGroup {
 		}
 	}
 
-	public void setAllBlockAlpha(int alpha) {
+	public void setAllBlockStrokeWidth(int width) {
 		if (hasBlocks()) {
 			for (AbsJigsawBlock block : blocks) {
-				block.setStrokeWidth(alpha);
+				block.setStrokeWidth(width);
 			}
 		}
 	}

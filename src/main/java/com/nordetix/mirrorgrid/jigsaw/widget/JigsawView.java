@@ -319,7 +319,7 @@ public class JigsawView extends View implements ScaleGestureDetector.OnScaleGest
     //设置拼图边框宽度
     public void setJigsawBoarderWidth(int width) {
         if (template != null) {
-            template.setAllBlockAlpha(width);
+            template.setAllBlockStrokeWidth(width);
             postInvalidate();
         }
     }
