@@ -25,7 +25,7 @@ class FontDeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         // The activity must be a FontActivity. It is told of the deletion last, after the list and
         // the repository are updated.
-        FontRepository.getInstance().markFontDownloaded(parent.font);
+        FontRepository.getInstance().markFontDeleted(parent.font);
         ((FontActivity) parent.adapter.fragment.activity).onFontDeleted(parent.font);
     }
 }

@@ -49,10 +49,10 @@ public class FontRepository {
     }
 
     /**
-     * Status is set to 1 before the gallery and database see the bean, so both get the updated
-     * value.
+     * A deleted font: status is set to 1 before the gallery and database see the bean, so both
+     * get the updated value.
      */
-    public void markFontDownloaded(FontBean fontBean) {
+    public void markFontDeleted(FontBean fontBean) {
         fontBean.setStatus(1);
         FontGalleryManager.getInstance().addFont(fontBean);
         DatabaseHelper.getInstance(NoCropApplication.getInstance()).updateFont(fontBean);
